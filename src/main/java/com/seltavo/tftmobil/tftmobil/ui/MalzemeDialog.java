@@ -1,0 +1,59 @@
+package com.seltavo.tftmobil.tftmobil.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.seltavo.tftmobil.tftmobil.R;
+import com.seltavo.tftmobil.tftmobil.api.models.MalzemeModel;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
+
+/**
+ * The caller must set malzeme and context before the dialog is shown.
+ */
+public class MalzemeDialog extends AppCompatDialogFragment {
+
+    View dialogView;
+    public MalzemeModel malzeme;
+    public Context context;
+
+    private void populate(){
+        ImageView malzemeResim = (ImageView) dialogView.findViewById(R.id.dialogMalzemeResim);
+        TextView malzemeIsim = (TextView) dialogView.findViewById(R.id.dialogMalzemeAd);
+        TextView malzemeAciklama = (TextView) dialogView.findViewById(R.id.dialogMalzemeAciklama);
+
+        // Name is trimmed and lowercased. getIdentifier yields 0 when nothing matches.
+        int malzemeResID = context.getResources().getIdentifier(malzeme.getResim().trim().toLowerCase(), "drawable", context.getPackageName());
+        malzemeResim.setImageResource(malzemeResID);
+
+        // Any language other than "tr" falls back to the EN fields.
+        if(GameData.language.equals("tr")){
+            malzemeIsim.setText(malzeme.getAd());
+            malzemeAciklama.setText(malzeme.getAciklama());
+        }
+        else{
+            malzemeIsim.setText(malzeme.getAdEN());
+            malzemeAciklama.setText(malzeme.getAciklamaEN());
+
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+
+        // Null parent, as the dialog has no container at inflation time.
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_malzeme, null);
+
+        populate();
+
+        builder.setView(dialogView);
+
+        return builder.create();
+    }
+}

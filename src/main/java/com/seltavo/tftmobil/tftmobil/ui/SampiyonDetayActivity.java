@@ -1,0 +1,187 @@
+package com.seltavo.tftmobil.tftmobil.ui;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seltavo.tftmobil.tftmobil.R;
+import com.seltavo.tftmobil.tftmobil.adapter.KombinAdapter2;
+import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
+import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
+import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
+import com.seltavo.tftmobil.tftmobil.api.models.SampiyonTurModel;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
+import com.seltavo.tftmobil.tftmobil.helper.MyGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the champion stored in GameData.selectedChampion. If GameData.data is not loaded, the
+ * activity finishes at once.
+ */
+public class SampiyonDetayActivity extends AppCompatActivity {
+
+    ImageView splashImage, ultiImage, rangeImage;
+    TextView ultiText, ultiTitle, manaText, manaStartText, healthText, damageText,
+            attackSpeedText, armorText, dpsText, magicResistText, loreText;
+
+    MyGridView combosGrid;
+
+    SampiyonModel champion; // Detay sayfası için seçilen şampiyon bilgileri
+
+    /**
+     * Adds one TurDetailFragment per trait to the same container in a single transaction. The
+     * first two traits are read without a check, so getSampiyonTur() must hold at least two
+     * entries. A third is optional, and any further ones are not shown.
+     */
+    private void addSpellFragments() {
+        android.app.FragmentManager fm = getFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+
+        Bundle bundle = new Bundle();
+
+        // Birinci tür için fragment
+        Fragment qFragment = new TurDetailFragment();
+
+        bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(0)).getTurID());
+        bundle.putString("paketAdi", getPackageName());
+        qFragment.setArguments(bundle);
+
+        ft.add(R.id.activity_sampiyonDetay, qFragment, "fragmentSampiyon1");
+
+        // İkinci tür için fragment
+        Fragment wFragment = new TurDetailFragment();
+        // A new Bundle is used so the second trait's ID does not overwrite the first fragment's
+        // arguments.
+        bundle = new Bundle();
+
+        bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(1)).getTurID());
+        bundle.putString("paketAdi", getPackageName());
+        wFragment.setArguments(bundle);
+
+        ft.add(R.id.activity_sampiyonDetay, wFragment, "fragmentSampiyon2");
+
+        // Üçüncü tür varsa onun için fragment
+        if (champion.getSampiyonTur().size() > 2) {
+            Fragment eFragment = new TurDetailFragment();
+            bundle = new Bundle();
+
+            bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(2)).getTurID());
+            bundle.putString("paketAdi", getPackageName());
+            eFragment.setArguments(bundle);
+
+            ft.add(R.id.activity_sampiyonDetay, eFragment, "fragmentSampiyon3");
+        }
+        ft.commit();
+    }
+
+    // Şampiyonun kombinler varsa bunların listesini göstermeye yarar
+    private void showCombos() {
+        // Şampiyona ait bulunan kombinler id değerine göre bu listeye eklenir
+        List<KombinModel> combos = new ArrayList<>();
+
+        // A combo is added once for every matching link, so duplicate combo IDs in the champion's
+        // list add the same combo twice. The order follows GameData's combo list.
+        for(KombinModel kb : GameData.data.getKombinler()) {
+            for(SampiyonKombinModel skb : champion.getSampiyonKombin()) {
+                if(skb.getKombinID() == kb.getKombinID())
+                    combos.add(kb);
+            }
+        }
+
+        KombinAdapter2 combosAdapter = new KombinAdapter2(this, combos);
+        combosGrid.setAdapter(combosAdapter);
+    }
+
+    // Şampiyon listesindeki değerleri layout nesnelerine eşleştiren metot
+    private void bindChampionViews() {
+        setTitle(champion.getAd()); // title bar'daki yazıyı şampiyon adı yapar
+        splashImage = (ImageView) findViewById(R.id.sampiyonDetaySplash); // büyük resim alanı
+        ultiImage = (ImageView) findViewById(R.id.sampiyonDetayUltiResim); // ulti`nin büyük resmi
+        ultiText = (TextView) findViewById(R.id.sampiyonDetayUlti); // ulti detayının açıklaması
+        ultiTitle = (TextView) findViewById(R.id.sampiyonDetayUltiBaslik); // ulti adı
+        manaText = (TextView) findViewById(R.id.sampiyonDetayMana); // ulti için gerekli mana
+        manaStartText = (TextView) findViewById(R.id.sampiyonDetayManaB); // başlangıç manası
+        healthText = (TextView) findViewById(R.id.sampiyonDetaySaglik); // ilgili level'a göre sağlık
+        rangeImage = (ImageView) findViewById(R.id.sampiyonDetayMenzil); // Menzil resmi
+        damageText = (TextView) findViewById(R.id.sampiyonDetayHasar); // Hasar değeri
+        attackSpeedText = (TextView) findViewById(R.id.sampiyonDetayAtakHizi); // atak hızı
+        armorText = (TextView) findViewById(R.id.sampiyonDetayZirh); // zırh değeri
+        dpsText = (TextView) findViewById(R.id.sampiyonDetayDPS); // DPS değeri
+        magicResistText = (TextView) findViewById(R.id.sampiyonDetayBuyu); // Büyü direnci
+        combosGrid = (MyGridView) findViewById(R.id.sampiyonDetayKombinler); // Combos grid'inin bulunduğu layout nesnesi
+        loreText = (TextView) findViewById(R.id.sampiyonDetayYama); // Yama notu
+
+        // Only the exact string "Buff" changes the color; any other state keeps the layout's
+        // color.
+        if(champion.getSondurum().equals("Buff"))
+            loreText.setTextColor(getResources().getColor(R.color.color2));
+
+        // Any language other than "tr" uses the EN fields.
+        if(GameData.language.equals("tr"))
+        {
+            ultiText.setText(champion.getUltiAciklamasi());
+            ultiTitle.setText(champion.getUltiAdi());
+
+            // Both branches decide based on getYama() being null. In that case text size 1 shrinks
+            // the view to near-invisible instead of hiding it.
+            if(champion.getYama() != null)
+                loreText.setText(champion.getYama());
+            else
+                loreText.setTextSize(1);
+        } else {
+            ultiText.setText(champion.getUltiAciklamasiEN());
+            ultiTitle.setText(champion.getUltiAdiEN());
+
+            if(champion.getYama() != null)
+                loreText.setText(champion.getYamaEN());
+            else
+                loreText.setTextSize(1);
+        }
+
+        // Değerlerin şampiyon modelinden olan eşleştirmeleri
+        manaText.setText(champion.getMana() + "");
+        manaStartText.setText(champion.getManaBaslangis() + "");
+
+        // The three values are joined with slashes; for example 500, 900 and 1620 become
+        // "500/900/1620".
+        healthText.setText(champion.getSaglik1() + "/" + champion.getSaglik2() + "/" + champion.getSaglik3());
+        damageText.setText(champion.getHasar1() + "/" + champion.getHasar2() + "/" + champion.getHasar3());
+        attackSpeedText.setText(champion.getAtakHizi() + "");
+        armorText.setText(champion.getZirh() + "");
+        magicResistText.setText(champion.getBuyuDirenci() + "");
+
+        // Resimleri projeye ait resimler ile eşleştirme için
+        int resId = getResources().getIdentifier("mesafe" + champion.getMenzil(), "drawable", getPackageName());
+        rangeImage.setImageResource(resId);
+
+        resId = getResources().getIdentifier(champion.getUltiResmi(), "drawable", getPackageName());
+        ultiImage.setImageResource(resId);
+
+        resId = getResources().getIdentifier(champion.getBuyukResim(), "drawable", getPackageName());
+        splashImage.setImageResource(resId);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sampiyon_detay);
+
+        if (GameData.data != null) {
+            champion = GameData.selectedChampion;
+            bindChampionViews();
+            // bindChampionViews must run first, because it assigns combosGrid, which showCombos
+            // uses.
+            addSpellFragments();
+            showCombos();
+        } else {
+            finish();
+        }
+    }
+}
