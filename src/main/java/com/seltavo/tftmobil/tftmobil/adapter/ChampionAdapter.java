@@ -17,11 +17,11 @@ import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.MalzemeModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
 import com.seltavo.tftmobil.tftmobil.api.models.UnitDTO;
-import com.seltavo.tftmobil.tftmobil.helper.Globals;
-import com.seltavo.tftmobil.tftmobil.helper.ModelHelper;
-import com.seltavo.tftmobil.tftmobil.ui.KombinDialogFragment;
-import com.seltavo.tftmobil.tftmobil.ui.MalzemeDialogFragment;
-import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialogFragment;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
+import com.seltavo.tftmobil.tftmobil.helper.DataLookup;
+import com.seltavo.tftmobil.tftmobil.ui.KombinDialog;
+import com.seltavo.tftmobil.tftmobil.ui.MalzemeDialog;
+import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialog;
 
 import java.util.List;
 
@@ -43,19 +43,19 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
     //Methods
     private void openDetail(String id) {
         Log.d("test",id);
-        Object obj = ModelHelper.findMalzemeOrKombin(id);
+        Object obj = DataLookup.findByResim(id);
         if (obj instanceof MalzemeModel) {
             MalzemeModel malzemeModel = (MalzemeModel)obj;
-            MalzemeDialogFragment malzemeDialogFragment = new MalzemeDialogFragment();
-            malzemeDialogFragment.malzemeModel = malzemeModel;
-            malzemeDialogFragment.contentResolver = context;
+            MalzemeDialog malzemeDialogFragment = new MalzemeDialog();
+            malzemeDialogFragment.malzeme = malzemeModel;
+            malzemeDialogFragment.context = context;
             malzemeDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(),malzemeModel.getAd());
         } else if (obj instanceof KombinModel) {
             Log.d("test", "Kombin buldu");
             KombinModel kombinModel = (KombinModel)obj;
-            KombinDialogFragment kombinDialogFragment = new KombinDialogFragment();
-            kombinDialogFragment.kombinModel = kombinModel;
-            kombinDialogFragment.contentResolver = context;
+            KombinDialog kombinDialogFragment = new KombinDialog();
+            kombinDialogFragment.kombin = kombinModel;
+            kombinDialogFragment.context = context;
             kombinDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(),kombinModel.getAd());
         }
     }
@@ -92,9 +92,9 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
                 tag = dto.getCharacter_id();
         }else
             tag = dto.getCharacter_id();
-        // The drawable name is the tag plus Globals.imageSuffix. getIdentifier returns 0 when no
+        // The drawable name is the tag plus GameData.metin. getIdentifier returns 0 when no
         // drawable has that name.
-        int resImage = context.getResources().getIdentifier(tag + Globals.imageSuffix, "drawable", context.getPackageName());
+        int resImage = context.getResources().getIdentifier(tag + GameData.metin, "drawable", context.getPackageName());
         holder.championImage.setImageResource(resImage);
         //Set Name by model
         holder.nameText.setText(tag.substring(0,tag.length()-1));
@@ -105,7 +105,7 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
             holder.starImage.setImageResource(context.getResources().getIdentifier("yildiziki", "drawable", context.getPackageName()));
         //Set item images
         if(dto.getItems().size()>0) {
-            String itemID1 = ModelHelper.getMalzemeKey(""+dto.getItems().get(0) );
+            String itemID1 = DataLookup.findResimByAsama(""+dto.getItems().get(0) );
             holder.item1Image.setImageResource(context.getResources().getIdentifier(itemID1,"drawable",context.getPackageName()));
             //set item1 click
             holder.item1Image.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
                 }
             });
             if(dto.getItems().size()>1){
-                String itemID2 = ModelHelper.getMalzemeKey(dto.getItems().get(1).toString());
+                String itemID2 = DataLookup.findResimByAsama(dto.getItems().get(1).toString());
                 holder.item2Image.setImageResource(context.getResources().getIdentifier(itemID2,"drawable",context.getPackageName()));
                 //set item2 click
                 holder.item2Image.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
                     }
                 });
                 if(dto.getItems().size()>2){
-                    String itemID3 = ModelHelper.getMalzemeKey(dto.getItems().get(2).toString());
+                    String itemID3 = DataLookup.findResimByAsama(dto.getItems().get(2).toString());
                     holder.item3Image.setImageResource(context.getResources().getIdentifier(itemID3,"drawable",context.getPackageName()));
                     //set item3 click
                     holder.item3Image.setOnClickListener(new View.OnClickListener() {
@@ -147,10 +147,10 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
             public void onClick(View view) {
                 // The unit is read again when the click happens, so the lookup uses the tag stored
                 // above.
-                SampiyonModel sampiyon = ModelHelper.findSampiyon(units.get(position).getCharacter_id());
-                SampiyonDialogFragment sampiyonDialogFragment = new SampiyonDialogFragment();
+                SampiyonModel sampiyon = DataLookup.findSampiyonByResim(units.get(position).getCharacter_id());
+                SampiyonDialog sampiyonDialogFragment = new SampiyonDialog();
                 sampiyonDialogFragment.sampiyon = sampiyon;
-                sampiyonDialogFragment.contentResolver = context;
+                sampiyonDialogFragment.context = context;
                 sampiyonDialogFragment.packageName = context.getPackageName();
                 sampiyonDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(),sampiyon.getAd());
             }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.seltavo.tftmobil.tftmobil.R;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
-import com.seltavo.tftmobil.tftmobil.helper.Globals;
-import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialogFragment;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
+import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialog;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ChampionGridAdapter extends BaseAdapter {
                 raceImg3.setImageResource(0);
             }
         }
-        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+Globals.imageSuffix, "drawable", context.getPackageName()));
+        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+GameData.metin, "drawable", context.getPackageName()));
         //set new buff nerf
         if(champion.getSondurum().equals("Buff")){
             ImageView infoImg = vw.findViewById(R.id.sampiyonGridResim2);
@@ -112,7 +112,7 @@ public class ChampionGridAdapter extends BaseAdapter {
         layout.setPadding(2,2,2,2);
 
         // A language of "tr" shows the Turkish name. Every other language shows the English name.
-        if(Globals.language.equals("tr"))
+        if(GameData.durum.equals("tr"))
             nameText.setText(champion.getAd());
         else
             nameText.setText(champion.getAdEN());
@@ -152,9 +152,9 @@ public class ChampionGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Log.d("Tur","Adapter tıklandı");
-                SampiyonDialogFragment sampiyonDialogFragment = new SampiyonDialogFragment();
+                SampiyonDialog sampiyonDialogFragment = new SampiyonDialog();
                 sampiyonDialogFragment.sampiyon = champion;
-                sampiyonDialogFragment.contentResolver = context;
+                sampiyonDialogFragment.context = context;
                 sampiyonDialogFragment.packageName = context.getPackageName();
                 // The context must be a FragmentActivity. The dialog is tagged with the champion's
                 // Turkish name.

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.seltavo.tftmobil.tftmobil.R;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
-import com.seltavo.tftmobil.tftmobil.helper.Globals;
-import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialogFragment;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
+import com.seltavo.tftmobil.tftmobil.ui.SampiyonDialog;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ChampionHexAdapter extends BaseAdapter {
         // Both drag and click read the champion from this tag.
         itemImg.setTag(champion);
         itemImg.setOnLongClickListener(dragListener);
-        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+ Globals.imageSuffix, "drawable", context.getPackageName()));
+        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+ GameData.metin, "drawable", context.getPackageName()));
 
         //Set background by gold count
         RelativeLayout layout=vw.findViewById(R.id.layoutResim);
@@ -116,9 +116,9 @@ public class ChampionHexAdapter extends BaseAdapter {
                 // The champion is read from the tag at click time, not captured when the row was
                 // bound.
                 SampiyonModel sampiyonModel = (SampiyonModel)view.getTag();
-                SampiyonDialogFragment sampiyonDialogFragment = new SampiyonDialogFragment();
+                SampiyonDialog sampiyonDialogFragment = new SampiyonDialog();
                 sampiyonDialogFragment.sampiyon = sampiyonModel;
-                sampiyonDialogFragment.contentResolver = context;
+                sampiyonDialogFragment.context = context;
                 sampiyonDialogFragment.packageName = context.getPackageName();
                 sampiyonDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(),sampiyonModel.getAd());
             }

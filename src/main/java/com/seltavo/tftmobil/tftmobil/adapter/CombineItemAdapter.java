@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.seltavo.tftmobil.tftmobil.R;
 import com.seltavo.tftmobil.tftmobil.api.models.MalzemeModel;
-import com.seltavo.tftmobil.tftmobil.helper.Globals;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.ui.MalzemeBirlestirActivity;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class CombineItemAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Each tap moves the count through 0, 1, 2 and back to 0. Every tap that raises
-                // the count adds one entry to Globals.selectedItems.
+                // the count adds one entry to GameData.malzemeler.
                 item.setSayi(item.getSayi()+1);
 
                 // On the third tap the count returns to 0. The item was added twice (at 1 and at
@@ -65,9 +65,9 @@ public class CombineItemAdapter extends BaseAdapter {
                 // to +2 entries, to none.
                 if(item.getSayi()>2){
                     item.setSayi(0);
-                    Globals.selectedItems.remove(item);
-                    Globals.selectedItems.remove(item);
-                }else Globals.selectedItems.add(item);
+                    GameData.malzemeler.remove(item);
+                    GameData.malzemeler.remove(item);
+                }else GameData.malzemeler.add(item);
 
                 countText.setText(item.getSayi()+"");
                 ((MalzemeBirlestirActivity)context).findCombinations(item);

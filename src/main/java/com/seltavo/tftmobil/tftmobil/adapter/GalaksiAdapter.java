@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Binds each GalaksiModel to a satirgalaksi row, with Turkish or English text chosen by
- * GameData.language.
+ * GameData.durum.
  */
 public class GalaksiAdapter extends BaseAdapter {
    private List<GalaksiModel> galaxies;
@@ -62,8 +62,8 @@ public class GalaksiAdapter extends BaseAdapter {
         GalaksiModel galaksi = galaxies.get(position);
 
         // Only the exact value "tr" selects Turkish; every other language falls back to English.
-        // GameData.language must not be null here.
-        if(GameData.language.equals("tr")){
+        // GameData.durum must not be null here.
+        if(GameData.durum.equals("tr")){
             // Türkçü
             galaksiAd.setText(galaksi.getAd());
             galaksiAciklama.setText(galaksi.getAciklama());

@@ -66,7 +66,7 @@ public class GuncellemeAdapter extends BaseAdapter {
 
         // The url follows the same language test as the texts, so a Turkish row opens the Turkish
         // page and any other language opens the English one.
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             selectedUrl = guncelleme.getUrl();
             // Türkçü
             guncellemeAd.setText(guncelleme.getAd());

@@ -77,7 +77,7 @@ public class KombinAdapter extends BaseAdapter {
 
         resim.setImageResource(resID);
 
-        if(GameData.language.equals("tr")) {
+        if(GameData.durum.equals("tr")) {
             kombinAdi.setText(kombin.getAd());
             kombinAciklama.setText(kombin.getAciklama());
             if (kombin.getYama() != null) {
@@ -138,9 +138,9 @@ public class KombinAdapter extends BaseAdapter {
 
         List<SampiyonModel> ts = new ArrayList<>();
 
-        // Champions are collected in GameData.sampiyonInfo order, not in the combination's order.
+        // Champions are collected in GameData.tumVeriler order, not in the combination's order.
         // The break adds each champion at most once, even when the combination lists it twice.
-        for (SampiyonModel si:GameData.sampiyonInfo.getSampiyonlar()
+        for (SampiyonModel si:GameData.tumVeriler.getSampiyonlar()
         ) {
             for (SampiyonKombinModel sk:kombin.getSampiyonKombin()
             ) {

@@ -82,7 +82,7 @@ public class KombinAdapter2 extends BaseAdapter
 
         // Only "tr" picks the Turkish fields; every other language value falls back to the EN
         // fields.
-        if (GameData.language.equals("tr"))
+        if (GameData.durum.equals("tr"))
         {
             ad.setText(kombin.getAd());
             aciklama.setText(kombin.getAciklama());
@@ -103,7 +103,7 @@ public class KombinAdapter2 extends BaseAdapter
 
         // The outer loop runs over GameData, so grid order follows the GameData list. The break
         // adds each sampiyon at most once, even if its ID repeats in the kombin.
-        for (SampiyonModel s : GameData.data.getSampiyonlar())
+        for (SampiyonModel s : GameData.tumVeriler.getSampiyonlar())
         {
             for (SampiyonKombinModel sk : kombin.getSampiyonKombin())
             {

@@ -78,7 +78,7 @@ public class KombinHexagonAdapter extends BaseAdapter {
                 newFragment.context = context;
 
                 // context must be a FragmentActivity, or this cast throws.
-                newFragment.Q1(((FragmentActivity) context).getSupportFragmentManager(), kombin.getAd());
+                newFragment.show(((FragmentActivity) context).getSupportFragmentManager(), kombin.getAd());
             }
         });
 

@@ -79,9 +79,9 @@ public class LeagueAdapter  extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(context, OyuncuActivity.class);
-                    // The player is handed over through the static GameData.selectedPlayer, not an
+                    // The player is handed over through the static GameData.leagueItem, not an
                     // Intent extra, and is set before the activity starts.
-                    GameData.selectedPlayer = entry;
+                    GameData.leagueItem = entry;
                     context.startActivity(i);
                 }
             });

@@ -70,7 +70,7 @@ public class TakimAdapter extends BaseAdapter
         final TakimModel takim = takimlar.get(position);
 
         // Only "tr" shows the Turkish name; any other language value shows the EN name.
-        if (GameData.language.equals("tr"))
+        if (GameData.durum.equals("tr"))
         {
             takimAdi.setText(takim.getAd());
         }
@@ -89,9 +89,9 @@ public class TakimAdapter extends BaseAdapter
             @Override
             public void onClick(View v)
             {
-                // The team is handed over through the static GameData.selectedTeam rather than
+                // The team is handed over through the static GameData.takim rather than
                 // Intent extras, so it must be set before startActivity.
-                GameData.selectedTeam = takim;
+                GameData.takim = takim;
                 Intent i = new Intent(context, TakimOlusturActivity.class);
                 (context).startActivity(i);
             }

@@ -44,7 +44,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
         List<SampiyonModel> s = new ArrayList<SampiyonModel>();
         for(TakimSampiyonModel ts : takimSampiyonlar)
         {
-            for(SampiyonModel sa : GameData.data.getSampiyonlar())
+            for(SampiyonModel sa : GameData.tumVeriler.getSampiyonlar())
             {
                 if(ts.getSampiyonID() == sa.getSampiyonID())
                 {
@@ -114,7 +114,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
         // appears twice shows twice.
         for (TakimMalzemeModel takimMalzeme : s.getTakimMalzeme())
         {
-            for (KombinModel kombin : GameData.data.getKombinler())
+            for (KombinModel kombin : GameData.tumVeriler.getKombinler())
             {
                 if (takimMalzeme.getKombinID() == kombin.getKombinID())
                 {
@@ -129,7 +129,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
         KombinSmallAdapter adapterM = new KombinSmallAdapter(context, s2);
         grid.setAdapter(adapterM);
 
-        resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.imageSuffix,"drawable", context.getPackageName()));
+        resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.metin,"drawable", context.getPackageName()));
 
         RelativeLayout arka = (RelativeLayout) convertView.findViewById(R.id.layoutResim2);
 

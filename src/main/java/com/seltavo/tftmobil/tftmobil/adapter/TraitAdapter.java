@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltavo.tftmobil.tftmobil.R;
 import com.seltavo.tftmobil.tftmobil.api.models.TraitDTO;
 import com.seltavo.tftmobil.tftmobil.api.models.TurModel;
-import com.seltavo.tftmobil.tftmobil.helper.ModelHelper;
-import com.seltavo.tftmobil.tftmobil.ui.TurDialogFragment;
+import com.seltavo.tftmobil.tftmobil.helper.DataLookup;
+import com.seltavo.tftmobil.tftmobil.ui.TurDialog;
 
 import java.util.List;
 
@@ -70,10 +70,10 @@ public class TraitAdapter extends RecyclerView.Adapter<TraitAdapter.TraitViewHol
             holder.traitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TurModel tur = ModelHelper.findTur(traits.get(position).getName());
-                    TurDialogFragment turDialogFragment = new TurDialogFragment();
+                    TurModel tur = DataLookup.findTurBySimge(traits.get(position).getName());
+                    TurDialog turDialogFragment = new TurDialog();
                     turDialogFragment.tur = tur;
-                    turDialogFragment.contentResolver = context;
+                    turDialogFragment.context = context;
                     // The context must be a FragmentActivity. The dialog is tagged with the
                     // trait's name.
                     turDialogFragment.show(((FragmentActivity) context).getSupportFragmentManager(),tur.getAd());

@@ -98,7 +98,7 @@ public class TurAdapter extends BaseAdapter
         }
         else
         {
-            kombin = DataLookup.findKombin(tur.getKombinID());
+            kombin = DataLookup.findKombinById(tur.getKombinID());
 
             ImageView resim = (ImageView) convertView.findViewById(R.id.satirKombinResim);
             ImageView resimTemel = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel);
@@ -109,7 +109,7 @@ public class TurAdapter extends BaseAdapter
 
             resim.setImageResource(context.getResources().getIdentifier(kombin.getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
 
-            if (GameData.language.equals("tr"))
+            if (GameData.durum.equals("tr"))
             {
                 ad.setText(kombin.getAd());
                 aciklama.setText(kombin.getAciklama());
@@ -158,7 +158,7 @@ public class TurAdapter extends BaseAdapter
         sinifImage = (ImageView) convertView.findViewById(R.id.satirTurSinifResim);
 
 
-        if (GameData.language.equals("tr"))
+        if (GameData.durum.equals("tr"))
         {
             sinifAdiText.setText(tur.getAd());
             aciklamaText.setText(tur.getAciklama());
@@ -202,7 +202,7 @@ public class TurAdapter extends BaseAdapter
         // GameData add the sampiyon more than once.
         for (SampiyonTurModel s : tur.getSampiyonTur())
         {
-            for(SampiyonModel sa : GameData.data.getSampiyonlar())
+            for(SampiyonModel sa : GameData.tumVeriler.getSampiyonlar())
             {
                 if(s.getSampiyonID() == sa.getSampiyonID())
                 {

@@ -97,7 +97,7 @@ public class TurSayiAdapter extends BaseAdapter
         }
 
         // Only "tr" picks the Turkish text; any other value uses the EN text.
-        if (GameData.language.equals("tr"))
+        if (GameData.durum.equals("tr"))
         {
             aciklama.setText(turSayi.getAciklama());
         }

@@ -9,13 +9,13 @@ import android.graphics.PorterDuff;
 import android.graphics.Region;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Clips its content to a pointy-top hexagon centred in the view and strokes a border along a
  * second hexagon 5px smaller.
  */
-public class HexagonMaskView extends o {
+public class HexagonMaskView extends AppCompatImageView {
 
     private Path outerPath;
     private Path innerPath;

@@ -285,7 +285,7 @@ public class AracActivity extends AppCompatActivity implements View.OnClickListe
             MalzemeDialog dialog = new MalzemeDialog();
             dialog.malzeme = malzeme;
             dialog.context = this;
-            dialog.Q1(E(), malzeme.getAd());
+            dialog.show(getSupportFragmentManager(), malzeme.getAd());
 
         } else if (view.getTag().getClass() == KombinModel.class ) {
 
@@ -293,7 +293,7 @@ public class AracActivity extends AppCompatActivity implements View.OnClickListe
             KombinDialog dialog = new KombinDialog();
             dialog.kombin = kombin;
             dialog.context = this;
-            dialog.Q1(E(), kombin.getAd());
+            dialog.show(getSupportFragmentManager(), kombin.getAd());
 
         }
 

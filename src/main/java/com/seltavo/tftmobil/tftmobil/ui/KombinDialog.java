@@ -46,7 +46,7 @@ public class KombinDialog extends AppCompatDialogFragment {
         int kombinResID = context.getResources().getIdentifier(kombin.getResim().trim().toLowerCase(), "drawable", context.getPackageName());
         kombinResim.setImageResource(kombinResID);
 
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             kombinAd.setText(kombin.getAd());
             kombinAciklama.setText(kombin.getAciklama());
             if(kombin.getYama() != null){
@@ -99,7 +99,7 @@ public class KombinDialog extends AppCompatDialogFragment {
 
         // Order follows the global champion list. The break adds each champion at most once, even
         // if the combination lists it twice.
-        for(SampiyonModel sampiyon : GameData.data.getSampiyonlar()){
+        for(SampiyonModel sampiyon : GameData.tumVeriler.getSampiyonlar()){
             for(SampiyonKombinModel model : kombin.getSampiyonKombin()){
                 if(model.getSampiyonID() == sampiyon.getSampiyonID()){
                     kombintekiSampiyonlar.add(sampiyon);

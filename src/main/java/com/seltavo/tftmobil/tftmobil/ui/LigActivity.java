@@ -88,8 +88,8 @@ public class LigActivity extends AppCompatActivity {
      * fetchLeagueEntries, which needs summoner to be set first.
      */
     private void searchSummoner(){
-        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+ GameData.region+".api.riotgames.com/tft/summoner/v1/summoners/by-name/"+summonerNameInput.getText()+"/").create(TftApiService.class);
-        Call<SummonerDTO> call= tftApiService.getSummonerByName(GameData.apiKey);
+        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+ GameData.bolge+".api.riotgames.com/tft/summoner/v1/summoners/by-name/"+summonerNameInput.getText()+"/").create(TftApiService.class);
+        Call<SummonerDTO> call= tftApiService.getSummoner(GameData.riotApiKey);
         call.enqueue(new Callback<SummonerDTO>() {
             @Override
             public void onResponse(Call<SummonerDTO> call, Response<SummonerDTO> response) {
@@ -131,15 +131,15 @@ public class LigActivity extends AppCompatActivity {
     }
 
     /**
-     * Every request sends GameData.apiKey, so this runs first in onCreate. GameData.values must
+     * Every request sends GameData.riotApiKey, so this runs first in onCreate. GameData.tumVeriler must
      * already be loaded. If several entries are named "Api", the last one wins.
      */
     private void loadApiKey()
     {
-            for (int i = 0; i < GameData.values.getDiger().size(); i++) {
-                DegerModel item = GameData.values.getDiger().get(i);
+            for (int i = 0; i < GameData.tumVeriler.getDiger().size(); i++) {
+                DegerModel item = GameData.tumVeriler.getDiger().get(i);
                 if(item.getAd().equals("Api")){
-                    GameData.apiKey = item.getAciklama();
+                    GameData.riotApiKey = item.getAciklama();
                 }
             }
     }
@@ -149,7 +149,7 @@ public class LigActivity extends AppCompatActivity {
 
         TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+region+leagueApiPath+queue+"/").create(TftApiService.class);
 
-        Call<LeagueListDTO> call= tftApiService.getLeagueList(GameData.apiKey);
+        Call<LeagueListDTO> call= tftApiService.getLeagueList(GameData.riotApiKey);
 
         call.enqueue(new Callback<LeagueListDTO>() {
             @Override
@@ -197,8 +197,8 @@ public class LigActivity extends AppCompatActivity {
 
         // Uses the id of the summoner found by searchSummoner, with the region saved in GameData
         // at click time.
-        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+GameData.region+".api.riotgames.com/tft/league/v1/entries/by-summoner/"+summoner.getId()+"/").create(TftApiService.class);
-        Call<List<LeagueEntryDTO>> call= tftApiService.getLeagueEntries(GameData.apiKey);
+        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+GameData.bolge+".api.riotgames.com/tft/league/v1/entries/by-summoner/"+summoner.getId()+"/").create(TftApiService.class);
+        Call<List<LeagueEntryDTO>> call= tftApiService.getLeagueEntries(GameData.riotApiKey);
 
         call.enqueue(new Callback<List<LeagueEntryDTO>>() {
 
@@ -274,9 +274,9 @@ public class LigActivity extends AppCompatActivity {
             public void onClick(View view) {
                 region = regionSpinner.getSelectedItem().toString();
                 queue = tierSpinner.getSelectedItem().toString();
-                // searchSummoner and fetchLeagueEntries read GameData.region rather than the
+                // searchSummoner and fetchLeagueEntries read GameData.bolge rather than the
                 // field, so both are updated.
-                GameData.region = region;
+                GameData.bolge = region;
                 fetchLeagueList();
                 // Visibility switches right away, before the asynchronous response arrives.
                 leagueList.setVisibility(View.VISIBLE);
@@ -288,13 +288,13 @@ public class LigActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 region = regionSpinner.getSelectedItem().toString();
-                GameData.region = region;
+                GameData.bolge = region;
                 searchSummoner();
             }
         });
 
         // The panel only becomes visible after a summoner is found, so summoner is set here.
-        // OyuncuActivity receives the id and name through GameData.selectedLeagueItem, not through
+        // OyuncuActivity receives the id and name through GameData.leagueItem, not through
         // intent extras.
         summonerInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class LigActivity extends AppCompatActivity {
                 LeagueItemDTO leagueItem = new LeagueItemDTO();
                 leagueItem.setSummonerId(summoner.getId());
                 leagueItem.setSummonerName(summoner.getName());
-                GameData.selectedLeagueItem=leagueItem;
+                GameData.leagueItem=leagueItem;
                 startActivity(oyuncuIntent);
             }
         });

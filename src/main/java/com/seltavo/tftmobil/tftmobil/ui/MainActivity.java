@@ -81,14 +81,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (i == 0) {
                     setLanguage("tr");
-                    GameData.language = "tr";
+                    GameData.durum = "tr";
                     recreate();
                 } else if (i == 1) {
                     setLanguage("en");
                     // The stored code for English is "ik", not "en". onCreate compares
-                    // GameData.language against its own markers, so these values have to stay in
+                    // GameData.durum against its own markers, so these values have to stay in
                     // step with it.
-                    GameData.language = "ik";
+                    GameData.durum = "ik";
                     recreate();
                 }
                 dialogInterface.dismiss();
@@ -108,9 +108,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Gson gson = new Gson();
         String json = prefs.getString("MyObject", "");
         TumVerilerModel model = gson.fromJson(json, TumVerilerModel.class);
-        // GameData.allData is set before the null check, so it is cleared whenever nothing is
+        // GameData.tumVeriler is set before the null check, so it is cleared whenever nothing is
         // cached.
-        GameData.allData = model;
+        GameData.tumVeriler = model;
         if (model != null) {
             allData = model;
 
@@ -176,8 +176,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Cached data passes the version check but never the maintenance check. Only a fresh
             // response can block on maintenance.
-            GameData.allData = allData;
-            GameData.types = allData.getTurler();
+            GameData.tumVeriler = allData;
+            GameData.turler = allData.getTurler();
 
             activeChampions.clear();
             previewChampions.clear();
@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         return;
                     }
 
-                    GameData.allData = allData;
-                    GameData.types = allData.getTurler();
+                    GameData.tumVeriler = allData;
+                    GameData.turler = allData.getTurler();
 
                     // Cleared rather than replaced, so the lists stay the same objects the sort
                     // listeners and filterChampions read.
@@ -545,10 +545,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // Flips the global image mode between "o" and "". A new adapter is built so the
                 // grid redraws under the new mode.
-                if (GameData.imageMode.equals("o")) {
-                    GameData.imageMode = "";
+                if (GameData.metin.equals("o")) {
+                    GameData.metin = "";
                 } else {
-                    GameData.imageMode = "o";
+                    GameData.metin = "o";
                 }
 
                 ChampionGridAdapter adapter = new ChampionGridAdapter(MainActivity.this, activeChampions);
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 intent = new Intent(this, TakimOlusturActivity.class);
                 // Cleared before opening the team builder so that screen does not get a team left
                 // from earlier.
-                GameData.selectedTeam = null;
+                GameData.takim = null;
                 startActivity(intent);
                 break;
             case R.id.solMenuTakim:
@@ -688,10 +688,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        // "bos" marks a language not chosen yet. After any branch below, GameData.language holds
+        // "bos" marks a language not chosen yet. After any branch below, GameData.durum holds
         // another value. Because it is static, the recreated activity skips this block and does
         // not loop.
-        if (GameData.language.equals("bos")) {
+        if (GameData.durum.equals("bos")) {
             Locale locale = Locale.getDefault();
             Locale.setDefault(locale);
             Configuration config = new Configuration();
@@ -701,10 +701,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // getDisplayLanguage gives the name in the default locale, so a Turkish device reports
             // "Türkçe". Every other language switches to English.
             if (locale.getDisplayLanguage().equals("Türkçe")) {
-                GameData.language = "tr";
+                GameData.durum = "tr";
             } else {
                 setLanguage("en");
-                GameData.language = "ik";
+                GameData.durum = "ik";
                 // recreate() does not return early. The rest of onCreate, including fetchData,
                 // still runs in this instance.
                 recreate();

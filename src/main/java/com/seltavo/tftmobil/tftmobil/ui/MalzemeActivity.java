@@ -38,7 +38,7 @@ public class MalzemeActivity extends AppCompatActivity {
         malzemeResim.setImageResource(getResources().getIdentifier(malzeme.getResim().trim().toLowerCase(), "drawable", this.getPackageName()));
         // Only "tr" selects the Turkish fields. Any other language value, including one not
         // listed, falls back to the EN fields.
-        if (GameData.language.equals("tr")) {
+        if (GameData.durum.equals("tr")) {
             malzemeAd.setText(malzeme.getAd());
             malzemeAciklama.setText(malzeme.getAciklama());
         } else {
@@ -48,7 +48,7 @@ public class MalzemeActivity extends AppCompatActivity {
 
         // Combinations that use this item on either side
         List<KombinModel> malzemeKombinleri = new ArrayList<>();
-        for (KombinModel model : GameData.allData.getKombinler()) {
+        for (KombinModel model : GameData.tumVeriler.getKombinler()) {
             if (model.getMalzemeID() == malzeme.getMalzemeID() || model.getDigerID() == malzeme.getMalzemeID()) {
                 malzemeKombinleri.add(model);
             }
@@ -73,7 +73,7 @@ public class MalzemeActivity extends AppCompatActivity {
         malzemeAd = findViewById(R.id.malzemeAd);
         malzemeAciklama = findViewById(R.id.malzemeAciklama);
 
-        TumVerilerModel tumVeriler = GameData.allData;
+        TumVerilerModel tumVeriler = GameData.tumVeriler;
 
         // Without loaded game data there is nothing to show, so the screen closes right away.
         if (tumVeriler != null) {

@@ -30,12 +30,12 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
 
     /**
      * The result is rebuilt from scratch on each call. It depends only on
-     * GameData.selectedMalzemeler and the known combinations.
+     * GameData.malzemeler and the known combinations.
      */
     public void findCombinations(MalzemeModel selectedItem) {
         List<KombinModel> kombinlerim = new ArrayList<>();
 
-        List<MalzemeModel> secilenler = GameData.selectedMalzemeler;
+        List<MalzemeModel> secilenler = GameData.malzemeler;
 
         // Check every pair of selected items against the known combinations
         for (int a = 0; a < secilenler.size(); a++) {
@@ -43,7 +43,7 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
             // 3 selected items give 3 pairs. An item selected twice, at two positions, still forms
             // a pair with itself.
             for (int b = a + 1; b < secilenler.size(); b++) {
-                for (KombinModel model : GameData.allData.getKombinler()) {
+                for (KombinModel model : GameData.tumVeriler.getKombinler()) {
                     MalzemeModel first = secilenler.get(a);
                     MalzemeModel second = secilenler.get(b);
                     // A combination matches with its two IDs in either order.
@@ -76,17 +76,17 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
      * combination list.
      */
     public void resetSelection() {
-        for (MalzemeModel model : GameData.allData.getMalzemeler()) {
+        for (MalzemeModel model : GameData.tumVeriler.getMalzemeler()) {
             model.setSayi(0);
         }
-        // setSayi changes the shared models in GameData.allData. Any other screen using the same
+        // setSayi changes the shared models in GameData.tumVeriler. Any other screen using the same
         // list also sees the zeroed counts.
-        List<MalzemeModel> mal = GameData.allData.getMalzemeler();
+        List<MalzemeModel> mal = GameData.tumVeriler.getMalzemeler();
         CombineItemAdapter adapter2 = new CombineItemAdapter(MalzemeBirlestirActivity.this, mal);
         gridMalzemeler.setAdapter(null);
         gridMalzemeler.setAdapter(adapter2);
 
-        GameData.selectedMalzemeler = new ArrayList<>();
+        GameData.malzemeler = new ArrayList<>();
         listKombinler.setAdapter(null);
     }
 
@@ -101,12 +101,12 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
         gridMalzemeler = findViewById(R.id.gridMalzemeBirlestirMalzemeler);
         listKombinler = findViewById(R.id.listMalzemeBirlestirKombinler);
 
-        List<MalzemeModel> mal = GameData.allData.getMalzemeler();
+        List<MalzemeModel> mal = GameData.tumVeriler.getMalzemeler();
         CombineItemAdapter adapter = new CombineItemAdapter(MalzemeBirlestirActivity.this, mal);
         gridMalzemeler.setAdapter(adapter);
 
         // The selection starts empty each time the screen is created.
-        GameData.selectedMalzemeler = new ArrayList<>();
+        GameData.malzemeler = new ArrayList<>();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MalzemeDialog extends AppCompatDialogFragment {
         malzemeResim.setImageResource(malzemeResID);
 
         // Any language other than "tr" falls back to the EN fields.
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             malzemeIsim.setText(malzeme.getAd());
             malzemeAciklama.setText(malzeme.getAciklama());
         }

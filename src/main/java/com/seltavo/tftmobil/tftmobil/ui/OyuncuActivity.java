@@ -111,7 +111,7 @@ public class OyuncuActivity extends AppCompatActivity {
         Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + region + ".api.riotgames.com/tft/match/v1/matches/" + matchID + "/");
 
         TftApiService service = retrofit.create(TftApiService.class);
-        Call<MatchDTO> call = service.getMatch(GameData.apiKey);
+        Call<MatchDTO> call = service.getMatch(GameData.riotApiKey);
 
         call.enqueue(new Callback<MatchDTO>() {
             @Override
@@ -143,10 +143,10 @@ public class OyuncuActivity extends AppCompatActivity {
 
     public void loadMatchIds() {
         // Match data is served by regional routing, not by platform
-        if (GameData.platform.equals("NA1") || GameData.platform.equals("BR1") || GameData.platform.equals("LA1") ||
-                GameData.platform.equals("LA2") || GameData.platform.equals("OC1")) {
+        if (GameData.bolge.equals("NA1") || GameData.bolge.equals("BR1") || GameData.bolge.equals("LA1") ||
+                GameData.bolge.equals("LA2") || GameData.bolge.equals("OC1")) {
             region = "americas";
-        } else if (GameData.platform.equals("KR") || GameData.platform.equals("JP1")) {
+        } else if (GameData.bolge.equals("KR") || GameData.bolge.equals("JP1")) {
             region = "asia";
         } else {
             region = "europe";
@@ -156,7 +156,7 @@ public class OyuncuActivity extends AppCompatActivity {
         Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + region + ".api.riotgames.com/tft/match/v1/matches/by-puuid/" + GameData.summoner.getPuuid() + "/ids/");
 
         TftApiService service = retrofit.create(TftApiService.class);
-        Call<List<String>> call = service.getMatchIds(GameData.apiKey, matchCount);
+        Call<List<String>> call = service.getMatchIds(GameData.riotApiKey, matchCount);
 
         call.enqueue(new Callback<List<String>>() {
             @Override
@@ -193,10 +193,10 @@ public class OyuncuActivity extends AppCompatActivity {
 
         // League and summoner lookups use the platform host, while match lookups use the regional
         // host.
-        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.platform + ".api.riotgames.com/tft/league/v1/entries/by-summoner/" + GameData.summonerInfo.getSummonerId() + "/");
+        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.bolge + ".api.riotgames.com/tft/league/v1/entries/by-summoner/" + GameData.leagueItem.getSummonerId() + "/");
 
         TftApiService service = retrofit.create(TftApiService.class);
-        Call<List<LeagueEntryDTO>> call = service.getLeagueEntries(GameData.apiKey);
+        Call<List<LeagueEntryDTO>> call = service.getLeagueEntries(GameData.riotApiKey);
 
         call.enqueue(new Callback<List<LeagueEntryDTO>>() {
             @Override
@@ -235,10 +235,10 @@ public class OyuncuActivity extends AppCompatActivity {
      */
     public void loadSummoner() {
         Log.d("mac", "verileri getir");
-        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.platform + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/" + GameData.summonerInfo.getSummonerName() + "/");
+        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.bolge + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/" + GameData.leagueItem.getSummonerName() + "/");
 
         TftApiService service = retrofit.create(TftApiService.class);
-        Call<SummonerDTO> call = service.getSummoner(GameData.apiKey);
+        Call<SummonerDTO> call = service.getSummoner(GameData.riotApiKey);
 
         call.enqueue(new Callback<SummonerDTO>() {
             @Override

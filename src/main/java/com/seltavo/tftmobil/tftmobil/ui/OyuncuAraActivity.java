@@ -78,7 +78,7 @@ public class OyuncuAraActivity extends AppCompatActivity {
     private void searchSummoner() {
 
         // Url örneği : https://tr1.api.riotgames.com/tft/summoner/v1/summoners/by-name/<oyuncu adı>/
-        String baseUrl = "https://" + GameData.region + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/";
+        String baseUrl = "https://" + GameData.bolge + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/";
         // The typed name becomes part of the base URL, so every search builds a new Retrofit
         // client. The trailing slash is needed because Retrofit requires a base URL to end with
         // "/".
@@ -88,7 +88,7 @@ public class OyuncuAraActivity extends AppCompatActivity {
         TftApiService apiService = client.create(TftApiService.class);
 
         // Riot API'ye isteği yollayıp tepki almak için
-        Call<SummonerDTO> call = apiService.getSummoner(GameData.apiKey);
+        Call<SummonerDTO> call = apiService.getSummoner(GameData.riotApiKey);
 
         // Asenkron işlem yapar
         call.enqueue(new Callback<SummonerDTO>() {
@@ -125,12 +125,12 @@ public class OyuncuAraActivity extends AppCompatActivity {
     public void loadLeagueEntry() {
 
         // Url örneği : https://tr1.api.riotgames.com/tft/league/v1/entries/by-summoner/<summonerId>/
-        String baseUrl = "https://" + GameData.region + ".api.riotgames.com/tft/league/v1/entries/by-summoner/";
+        String baseUrl = "https://" + GameData.bolge + ".api.riotgames.com/tft/league/v1/entries/by-summoner/";
         // Precondition: summoner must already hold the result of a successful search.
         baseUrl += summoner.getId() + "/";
         Retrofit client = ApiClient.createWithBaseUrl(baseUrl);
         TftApiService apiService = client.create(TftApiService.class);
-        Call<List<LeagueEntryDTO>> call = apiService.getLeagueEntries(GameData.apiKey);
+        Call<List<LeagueEntryDTO>> call = apiService.getLeagueEntries(GameData.riotApiKey);
         call.enqueue(new Callback<List<LeagueEntryDTO>>() {
             @Override
             public void onResponse(Call<List<LeagueEntryDTO>> call, Response<List<LeagueEntryDTO>> response) {
@@ -193,7 +193,7 @@ public class OyuncuAraActivity extends AppCompatActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameData.region = regionSpinner.getSelectedItem().toString();
+                GameData.bolge = regionSpinner.getSelectedItem().toString();
                 searchSummoner();
             }
         });

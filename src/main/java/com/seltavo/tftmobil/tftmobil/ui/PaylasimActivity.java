@@ -60,14 +60,14 @@ public class PaylasimActivity extends AppCompatActivity {
             // sent.
             try {
                 file = new File(photoPath);
-                RequestBody requestFile = RequestBody.create(MediaType.g("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 multipartRequest = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
 
             } catch (Exception ee) {
 
             }
 
-            RequestBody caption = RequestBody.create(MediaType.g("text/plain"), captionInput.getText().toString());
+            RequestBody caption = RequestBody.create(MediaType.parse("text/plain"), captionInput.getText().toString());
             Call<String> call = api.uploadImage(multipartRequest, caption);
             call.enqueue(new Callback<String>() {
                 @Override
@@ -135,7 +135,7 @@ public class PaylasimActivity extends AppCompatActivity {
             CropImageView.CropResult cropimageResult = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
-                Uri resultUri = cropimageResult.i();
+                Uri resultUri = cropimageResult.getUri();
                 // The cropped file's path is kept for uploadPhoto. The save button becomes visible
                 // only once there is a photo to send.
                 photoPath = resultUri.getPath();
@@ -144,7 +144,7 @@ public class PaylasimActivity extends AppCompatActivity {
             } else if (resultCode == 204) {
                 // Concatenating with "" means a null value is shown as the text "null" instead of
                 // throwing.
-                Toast.makeText(this, "" + cropimageResult.c(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + cropimageResult.getError(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -154,7 +154,7 @@ public class PaylasimActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paylasim);
 
-        N().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // android storage permission check
         requestStoragePermission(this);
@@ -177,8 +177,8 @@ public class PaylasimActivity extends AppCompatActivity {
                 // onActivityResult.
                 CropImage.activity()
                         .setGuidelines(CropImageView.Guidelines.ON)
-                        .c(1,1)
-                        .e(PaylasimActivity.this);
+                        .setAspectRatio(1,1)
+                        .start(PaylasimActivity.this);
             }
         });
     }

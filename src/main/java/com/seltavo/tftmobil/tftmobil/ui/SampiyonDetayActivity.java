@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the champion stored in GameData.selectedChampion. If GameData.data is not loaded, the
+ * Shows the champion stored in GameData.sampiyon. If GameData.tumVeriler is not loaded, the
  * activity finishes at once.
  */
 public class SampiyonDetayActivity extends AppCompatActivity {
@@ -87,7 +87,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
 
         // A combo is added once for every matching link, so duplicate combo IDs in the champion's
         // list add the same combo twice. The order follows GameData's combo list.
-        for(KombinModel kb : GameData.data.getKombinler()) {
+        for(KombinModel kb : GameData.tumVeriler.getKombinler()) {
             for(SampiyonKombinModel skb : champion.getSampiyonKombin()) {
                 if(skb.getKombinID() == kb.getKombinID())
                     combos.add(kb);
@@ -123,7 +123,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             loreText.setTextColor(getResources().getColor(R.color.color2));
 
         // Any language other than "tr" uses the EN fields.
-        if(GameData.language.equals("tr"))
+        if(GameData.durum.equals("tr"))
         {
             ultiText.setText(champion.getUltiAciklamasi());
             ultiTitle.setText(champion.getUltiAdi());
@@ -173,8 +173,8 @@ public class SampiyonDetayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sampiyon_detay);
 
-        if (GameData.data != null) {
-            champion = GameData.selectedChampion;
+        if (GameData.tumVeriler != null) {
+            champion = GameData.sampiyon;
             bindChampionViews();
             // bindChampionViews must run first, because it assigns combosGrid, which showCombos
             // uses.

@@ -46,8 +46,8 @@ public class SampiyonDialog extends AppCompatDialogFragment {
     private void bindTurler(){
         List<TurModel> sampiyonTurleri = new ArrayList<>();
         for(int i = 0; i < sampiyon.getSampiyonTur().size(); i++){
-            for(int j=0; j<GameData.data.getTurler().size(); j++){
-                TurModel t = GameData.data.getTurler().get(j);
+            for(int j=0; j<GameData.tumVeriler.getTurler().size(); j++){
+                TurModel t = GameData.tumVeriler.getTurler().get(j);
                 if(t.getTurID() == sampiyon.getSampiyonTur().get(i).getTurID()){
                     sampiyonTurleri.add(t);
                 }
@@ -64,7 +64,7 @@ public class SampiyonDialog extends AppCompatDialogFragment {
      */
     private void bindKombinler(){
         List<KombinModel> sampiyonKombinleri = new ArrayList<>();
-        for(KombinModel kombin : GameData.data.getKombinler()){
+        for(KombinModel kombin : GameData.tumVeriler.getKombinler()){
             for(SampiyonKombinModel model : sampiyon.getSampiyonKombin()){
                 if(model.getKombinID() == kombin.getKombinID()){
                     sampiyonKombinleri.add(kombin);
@@ -104,7 +104,7 @@ public class SampiyonDialog extends AppCompatDialogFragment {
             yama.setTextColor(getResources().getColor(R.color.color2));
         }
 
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             baslik.setText(sampiyon.getAd());
 
             ulti.setText(sampiyon.getUltiAciklamasi());
@@ -163,9 +163,9 @@ public class SampiyonDialog extends AppCompatDialogFragment {
 
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_sampiyon, null);
 
-            // When GameData.data is null, the layout is shown unfilled and the close button gets
+            // When GameData.tumVeriler is null, the layout is shown unfilled and the close button gets
             // no listener.
-            if (GameData.data != null) {
+            if (GameData.tumVeriler != null) {
                 bindViews();
                 bindKombinler();
                 bindTurler();

@@ -24,7 +24,7 @@ public class SinifActivity extends AppCompatActivity {
     private void addClassFragments() {
         List<TurModel> classes = new ArrayList<>();
 
-        for (TurModel turModel : GameData.data.getTurler()) {
+        for (TurModel turModel : GameData.tumVeriler.getTurler()) {
             if (turModel.getTuru().equals("Sinif"))
                 classes.add(turModel);
         }
@@ -57,7 +57,7 @@ public class SinifActivity extends AppCompatActivity {
 
         // The ad is requested before this check, so it loads even when the activity is about to
         // finish.
-        if (GameData.data != null) {
+        if (GameData.tumVeriler != null) {
             addClassFragments();
         } else {
             finish();

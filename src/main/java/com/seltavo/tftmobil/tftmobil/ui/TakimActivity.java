@@ -23,7 +23,7 @@ public class TakimActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.a);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(GameData.adUnitId);
 
         setContentView(R.layout.activity_takim);
@@ -32,8 +32,8 @@ public class TakimActivity extends AppCompatActivity {
 
         // finish() does not end onCreate, so the ad lookup and load below still run when data is
         // missing.
-        if (GameData.data != null) {
-            TakimAdapter takimAdapter = new TakimAdapter(this, GameData.data.getTakimlar());
+        if (GameData.tumVeriler != null) {
+            TakimAdapter takimAdapter = new TakimAdapter(this, GameData.tumVeriler.getTakimlar());
             teamList.setAdapter(takimAdapter);
         } else {
             finish();

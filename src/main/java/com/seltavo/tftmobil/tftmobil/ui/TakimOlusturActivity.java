@@ -149,7 +149,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                 ImageView slot = (ImageView) view; //dropTarget
                                 // The target becomes draggable so the champion can be moved again.
                                 slot.setOnLongClickListener(dragStartListener);
-                                slot.setImageResource(getResources().getIdentifier(temp.getResim()+ GameData.imageSuffix, "drawable", getPackageName()));
+                                slot.setImageResource(getResources().getIdentifier(temp.getResim()+ GameData.metin, "drawable", getPackageName()));
                                 view.setTag(temp);
                                 HexagonMaskView oldSlot;
                                 if(v instanceof HexagonMaskView)
@@ -276,7 +276,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
      */
     private void showKombinList()
     {
-        KombinHexagonAdapter adapter = new KombinHexagonAdapter(this, GameData.catalog.getKombinler());
+        KombinHexagonAdapter adapter = new KombinHexagonAdapter(this, GameData.tumVeriler.getKombinler());
         championGrid.setAdapter(adapter);
         sortByGoldText.setTextColor(getResources().getColor(R.color.colorAcikGiri));
         sortByNameText.setTextColor(getResources().getColor(R.color.colorAcikGiri));
@@ -286,19 +286,19 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Rebuilds the board from GameData.savedTeam with the same steps a drop uses, then redraws
+     * Rebuilds the board from GameData.takim with the same steps a drop uses, then redraws
      * synergies and slot borders once at the end.
      */
     private void loadSavedTeam()
     {
 
-        for (int i = 0; i < GameData.savedTeam.getTakimSampiyon().size(); i++) {
-            TakimSampiyonModel takimSampiyonModel = GameData.savedTeam.getTakimSampiyon().get(i);
+        for (int i = 0; i < GameData.takim.getTakimSampiyon().size(); i++) {
+            TakimSampiyonModel takimSampiyonModel = GameData.takim.getTakimSampiyon().get(i);
             SampiyonModel sampiyonModel = DataLookup.findSampiyonById(takimSampiyonModel.getSampiyonID());
             //Takıma sampiyon ekle
             ImageView slot = getSlotByPosition(takimSampiyonModel.getKonum());
             slot.setOnLongClickListener(dragStartListener);
-            slot.setImageResource(getResources().getIdentifier(sampiyonModel.getResim()+GameData.imageSuffix, "drawable", getPackageName()));
+            slot.setImageResource(getResources().getIdentifier(sampiyonModel.getResim()+GameData.metin, "drawable", getPackageName()));
             slot.setTag(sampiyonModel);
             if(takimSampiyonModel.getTakimMalzeme() != null)
             {
@@ -367,8 +367,8 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                         for (int l = 0; l < ((LinearLayout) child3).getChildCount(); l++) {
                             ImageView imgMaterial = (ImageView) ((LinearLayout) child3).getChildAt(l);
                             KombinModel kombin = (KombinModel) imgMaterial.getTag();
-                            for (int m = 0; m < GameData.catalog.getTurler().size(); m++) {
-                                TurModel tur = GameData.catalog.getTurler().get(m);
+                            for (int m = 0; m < GameData.tumVeriler.getTurler().size(); m++) {
+                                TurModel tur = GameData.tumVeriler.getTurler().get(m);
                                 if(tur.getKombinID() == kombin.getKombinID())
                                 {
                                     activeTur.add(tur);
@@ -392,8 +392,8 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         }
         // Example: three entries for a Tur with ranges 2–3 and 4–6 match only 2–3, so one icon in
         // that range's style appears. A Tur shows one icon per matching range.
-        for (int i = 0; i < GameData.catalog.getTurler().size(); i++) {
-            final TurModel turModel = GameData.catalog.getTurler().get(i);
+        for (int i = 0; i < GameData.tumVeriler.getTurler().size(); i++) {
+            final TurModel turModel = GameData.tumVeriler.getTurler().get(i);
             int sayac = 0;
             for (int j = 0; j < activeTur.size(); j++) {
                 if(turModel.getTurID() == activeTur.get(j).getTurID())
@@ -433,8 +433,8 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                         @Override
                         public void onClick(View v) {
                             TurDialog dialog = new TurDialog();
-                            dialog.turModel = turModel;
-                            dialog.activity = TakimOlusturActivity.this;
+                            dialog.tur = turModel;
+                            dialog.context = TakimOlusturActivity.this;
                             dialog.show(TakimOlusturActivity.this.getSupportFragmentManager(), turModel.getAd());
                         }
                     });
@@ -717,7 +717,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         sortByRegionText.setTextColor(getResources().getColor(R.color.colorAcikGiri));
         materialsText.setTextColor(getResources().getColor(R.color.colorAcikGiri));
         // Collections.sort reorders this list object in place.
-        List<SampiyonModel> sampiyonList = GameData.catalog.getSampiyonlar();
+        List<SampiyonModel> sampiyonList = GameData.tumVeriler.getSampiyonlar();
         if(sampiyonList.size() > 0)
         {
             if(filterType.equals("Ad"))
@@ -884,7 +884,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         bindSortingControls();
         // Fills the grid with champions sorted by gold and highlights that label.
         sortChampions("Altin");
-        if(GameData.savedTeam != null)
+        if(GameData.takim != null)
         {
             // Runs after the slots are bound and tagged, since it overwrites their tags.
             loadSavedTeam();

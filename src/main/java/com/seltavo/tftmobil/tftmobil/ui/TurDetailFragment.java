@@ -55,7 +55,7 @@ public class TurDetailFragment extends Fragment {
         int resim = getResources().getIdentifier(kombin.getResim().trim().toLowerCase(),"drawable",paketAdi);
         kombinResim.setImageResource(resim);
 
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             kombinAd.setText(kombin.getAd());
             kombinAciklama.setText(kombin.getAciklama());
             if(kombin.getYama() != null){
@@ -117,7 +117,7 @@ public class TurDetailFragment extends Fragment {
             ((LinearLayout) rootView.findViewById(R.id.frLinearKombin)).setVisibility(View.GONE);
         }
         else {
-            kombin = DataLookup.findKombin(t.getKombinID());
+            kombin = DataLookup.findKombinById(t.getKombinID());
             bindKombin();
         }
 
@@ -130,7 +130,7 @@ public class TurDetailFragment extends Fragment {
         sampiyonGrid = (MyGridView) rootView.findViewById(R.id.frGridTurSampiyon);
         sinifResim = (ImageView) rootView.findViewById(R.id.frTurSinifResim);
 
-        if(GameData.language.equals("tr")){
+        if(GameData.durum.equals("tr")){
             sinifAdi.setText(t.getAd());
             aciklama.setText(t.getAciklama());
             if(t.getYama() != null) {
@@ -167,8 +167,8 @@ public class TurDetailFragment extends Fragment {
         // in the grid.
         List<SampiyonModel> sampiyonlar = new ArrayList<>();
         for(int i=0; i < t.getSampiyonTur().size();i++){
-            for(int j=0; j<GameData.data.getSampiyonlar().size();j++){
-                SampiyonModel temp = GameData.data.getSampiyonlar().get(j);
+            for(int j=0; j<GameData.tumVeriler.getSampiyonlar().size();j++){
+                SampiyonModel temp = GameData.tumVeriler.getSampiyonlar().get(j);
                 if(t.getSampiyonTur().get(i).getSampiyonID() == temp.getSampiyonID()){
                     sampiyonlar.add(temp);
                 }

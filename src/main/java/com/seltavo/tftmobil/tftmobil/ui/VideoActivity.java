@@ -19,9 +19,9 @@ public class VideoActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_video);
 
         // Without loaded data the list is never bound and the activity closes.
-        if (GameData.data != null) {
+        if (GameData.tumVeriler != null) {
             videoList = (ListView) findViewById(R.id.listVideo);
-            VideoAdapter videoAdapter = new VideoAdapter(this, GameData.data.getVideolar());
+            VideoAdapter videoAdapter = new VideoAdapter(this, GameData.tumVeriler.getVideolar());
             videoList.setAdapter(videoAdapter);
         } else {
             finish();

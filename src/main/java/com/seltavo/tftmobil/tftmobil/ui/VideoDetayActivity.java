@@ -35,7 +35,7 @@ public class VideoDetayActivity extends YouTubeBaseActivity {
                 // initialization succeeds. The intent must carry extras with the string keys
                 // "link", "ad", "yayinci" and "tarih".
                 Bundle bundle = getIntent().getExtras();
-                youTubePlayer.a(bundle.getString("link"));
+                youTubePlayer.loadVideo(bundle.getString("link"));
                 titleText.setText(bundle.getString("ad"));
                 publisherText.setText(bundle.getString("yayinci"));
                 dateText.setText(bundle.getString("tarih"));
@@ -49,7 +49,7 @@ public class VideoDetayActivity extends YouTubeBaseActivity {
         };
 
         // Initialization is asynchronous; the outcome arrives in playerListener.
-        playerView.initialize(GameData.youtubeKey, playerListener);
+        playerView.initialize(GameData.googleApiKey, playerListener);
 
     }
 }

@@ -9,13 +9,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static Retrofit retrofit = null;
 
+    /**
+     * The system property tftmobil.backend points the backend elsewhere (the stand-in in stubs/);
+     * tftmobil.riot sends https://{x}.api.riotgames.com/ to its address with {x} kept in the path.
+     */
+    private static String pointed(String url) {
+        String riot = System.getProperty("tftmobil.riot");
+        return riot == null ? url : url.replaceFirst("^https://([^./]+)\\.api\\.riotgames\\.com/", riot + "$1/");
+    }
+
 
     public static Retrofit createDefault() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://backend.example/api/")
+                .baseUrl(System.getProperty("tftmobil.backend", "http://backend.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
@@ -27,7 +36,7 @@ public class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(pointed(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
