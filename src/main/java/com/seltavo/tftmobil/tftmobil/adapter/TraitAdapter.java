@@ -58,7 +58,7 @@ public class TraitAdapter extends RecyclerView.Adapter<TraitAdapter.TraitViewHol
             if(traitName.equals("void")) traitName="voidd";
             int resImage = context.getResources().getIdentifier(traitName, "drawable", context.getPackageName());
             holder.traitImage.setImageResource(resImage);
-            if(dto.getStyle()==1) holder.traitImage.setBackgroundColor(context.getResources().getColor(R.color.sinif2));
+            if(dto.getStyle()==1) holder.traitImage.setBackgroundColor(context.getResources().getColor(R.color.sinif1));
             else if(dto.getStyle()==2) holder.traitImage.setBackgroundColor(context.getResources().getColor(R.color.sinif2));
             else if(dto.getStyle()==3) holder.traitImage.setBackgroundColor(context.getResources().getColor(R.color.sinif3));
             else if(dto.getStyle()==4) holder.traitImage.setBackgroundColor(context.getResources().getColor(R.color.sinif4));
