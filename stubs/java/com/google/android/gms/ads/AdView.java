@@ -21,6 +21,13 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // Like the real AdView with no ad loaded: it takes only the room its layout fixes, so a
+    // wrap_content banner leaves the screen to the views above it.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
