@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -92,6 +93,11 @@ public class ContentScreensTest extends AppFixture {
                 assertEquals(10 + i + 10 + j, k.getMalzemeID() + k.getDigerID());
                 assertTrue(k.getMalzemeID() == 10 + i || k.getDigerID() == 10 + i);
                 assertSame(k, cell(kombinler, j, i).getTag());
+            }
+        }
+        for (int i = 0; i <= 9; i++) { // every cell but the empty corner shows its placeholder picture
+            for (int j = i == 0 ? 1 : 0; j <= 9; j++) {
+                assertNotNull(((ImageButton) cell(kombinler, i, j)).getDrawable());
             }
         }
         ViewGroup sanslar = find(arac, R.id.tabloSanslar), exp = find(arac, R.id.tabloExp), seri = find(arac, R.id.tabloSeri);
