@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,34 +32,18 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-@Config(shadows = FeedbackAndPhotoTest.FileImageDecoder.class)
+/** Native graphics, so that ImageView.setImageURI decodes the cropped file as the app does. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackAndPhotoTest extends AppFixture {
-
-    /**
-     * Robolectric's legacy ImageDecoder shadow lacks the API 34+ nCreate(FileDescriptor, long, ...)
-     * that ImageView.setImageURI reaches for a file Uri; this reads the file as a stream instead.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 34)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
-            return ImageDecoder_nCreateInputStream(new FileInputStream(fd), null, src);
-        }
-    }
 
     private static MesajActivity fill(MesajActivity form, String name, String email, String message) {
         ((EditText) form.findViewById(R.id.txtGeriBildirimAd)).setText(name);
