@@ -11,14 +11,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -27,8 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -53,37 +47,23 @@ public final class BackendStub {
 
     private static final Gson GSON = new Gson();
 
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private HttpServer server;
     private final Path photoDir;
     private volatile String data;
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     private final List<Upload> uploads = new CopyOnWriteArrayList<>();
 
-    private BackendStub(HttpServer server, ExecutorService executor, Path photoDir) throws IOException {
-        this.server = server;
-        this.executor = executor;
+    private BackendStub(Path photoDir) throws IOException {
         this.photoDir = photoDir;
-        try (InputStream in = BackendStub.class.getResourceAsStream("/backend-data.json")) {
-            this.data = new String(in != null ? in.readAllBytes()
-                    : Files.readAllBytes(Paths.get("stubs", "server", "backend-data.json")), StandardCharsets.UTF_8);
-        }
+        this.data = Loopback.data("backend-data.json");
     }
 
     /** Binds 127.0.0.1 on a free port and starts serving. */
     public static BackendStub start() {
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-            ExecutorService executor = Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "backend-stub");
-                t.setDaemon(true);
-                return t;
-            });
             Path dir = Files.createTempDirectory("backend-stub-photos");
-            BackendStub stub = new BackendStub(server, executor, dir);
-            server.createContext("/", stub::handle);
-            server.setExecutor(executor);
-            server.start();
+            BackendStub stub = new BackendStub(dir);
+            stub.server = Loopback.serve("backend-stub", stub::handle);
             Runtime.getRuntime().addShutdownHook(new Thread(() -> deleteTree(dir)));
             return stub;
         } catch (IOException e) {
@@ -93,12 +73,11 @@ public final class BackendStub {
 
     /** The base URL the app's Retrofit client takes: http://127.0.0.1:PORT/api/ */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return Loopback.url(server, "/api/");
     }
 
     public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        Loopback.stop(server);
     }
 
     /** Replaces what GET sampiyon/liste answers (the whole TumVerilerModel as JSON). */
@@ -142,16 +121,16 @@ public final class BackendStub {
                 path = path.substring(0, path.length() - 1);
             }
             if (method.equals("GET") && path.equals("/api/sampiyon/liste")) {
-                send(ex, 200, data);
+                Loopback.send(ex, 200, data);
             } else if (method.equals("POST") && path.equals("/api/sampiyon/GeriBildirim")) {
                 feedback(ex, body);
             } else if (method.equals("POST") && path.equals("/api/form/ResimEkle")) {
                 upload(ex, body);
             } else {
-                send(ex, 404, GSON.toJson("bulunamadı"));
+                Loopback.send(ex, 404, GSON.toJson("bulunamadı"));
             }
         } catch (RuntimeException e) {
-            send(ex, 500, GSON.toJson(String.valueOf(e)));
+            Loopback.send(ex, 500, GSON.toJson(String.valueOf(e)));
         } finally {
             ex.close();
         }
@@ -166,7 +145,7 @@ public final class BackendStub {
             parsed = null;
         }
         if (parsed == null || !parsed.isJsonObject()) {
-            send(ex, 400, GSON.toJson("geçersiz geri bildirim"));
+            Loopback.send(ex, 400, GSON.toJson("geçersiz geri bildirim"));
             return;
         }
         JsonObject in = parsed.getAsJsonObject();
@@ -175,14 +154,14 @@ public final class BackendStub {
             JsonElement v = in.get(field);
             if (v != null && !v.isJsonNull()) {
                 if (!v.isJsonPrimitive()) {
-                    send(ex, 400, GSON.toJson("geçersiz alan: " + field));
+                    Loopback.send(ex, 400, GSON.toJson("geçersiz alan: " + field));
                     return;
                 }
                 kept.addProperty(field, v.getAsString());
             }
         }
         feedback.add(kept);
-        send(ex, 200, GSON.toJson("gitti"));
+        Loopback.send(ex, 200, GSON.toJson("gitti"));
     }
 
     /** Stores the "photo" part with the "aciklama" part as its caption; answers "yeni". */
@@ -190,14 +169,14 @@ public final class BackendStub {
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         String boundary = contentType == null ? null : param(contentType, "boundary");
         if (boundary == null || !contentType.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-            send(ex, 400, GSON.toJson("multipart/form-data bekleniyor"));
+            Loopback.send(ex, 400, GSON.toJson("multipart/form-data bekleniyor"));
             return;
         }
         List<Part> parts;
         try {
             parts = parseMultipart(body, boundary);
         } catch (IllegalArgumentException e) {
-            send(ex, 400, GSON.toJson("bozuk multipart: " + e.getMessage()));
+            Loopback.send(ex, 400, GSON.toJson("bozuk multipart: " + e.getMessage()));
             return;
         }
         Part photo = null;
@@ -210,7 +189,7 @@ public final class BackendStub {
             }
         }
         if (photo == null || photo.content.length == 0) {
-            send(ex, 200, GSON.toJson("fotoğraf yok"));
+            Loopback.send(ex, 200, GSON.toJson("fotoğraf yok"));
             return;
         }
         synchronized (uploads) {
@@ -223,7 +202,7 @@ public final class BackendStub {
             Files.write(file, photo.content);
             uploads.add(new Upload(file.toFile(), caption));
         }
-        send(ex, 200, GSON.toJson("yeni"));
+        Loopback.send(ex, 200, GSON.toJson("yeni"));
     }
 
     // ------------------------------------------------------------------ multipart (RFC 7578)
@@ -335,15 +314,6 @@ public final class BackendStub {
     }
 
     // ------------------------------------------------------------------ plumbing
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
 
     private static void deleteTree(Path dir) {
         try (Stream<Path> walk = Files.walk(dir)) {

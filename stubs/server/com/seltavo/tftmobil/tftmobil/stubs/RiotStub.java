@@ -10,13 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,8 +19,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The app rewrites https://{x}.api.riotgames.com/ to {@link #url()} + "{x}/", so every path starts
@@ -41,35 +34,21 @@ import java.util.concurrent.Executors;
  * answers for them.
  */
 public final class RiotStub {
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private HttpServer server;
     private final JsonObject data;
     private final String apiKey;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
-    private RiotStub(HttpServer server, ExecutorService executor) throws IOException {
-        this.server = server;
-        this.executor = executor;
-        try (InputStream in = RiotStub.class.getResourceAsStream("/riot-data.json")) {
-            this.data = JsonParser.parseString(new String(in != null ? in.readAllBytes()
-                    : Files.readAllBytes(Paths.get("stubs", "server", "riot-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private RiotStub() throws IOException {
+        this.data = JsonParser.parseString(Loopback.data("riot-data.json")).getAsJsonObject();
         this.apiKey = data.get("apiKey").getAsString();
     }
 
     /** Binds 127.0.0.1 on a free port and starts serving. */
     public static RiotStub start() {
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-            ExecutorService executor = Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "riot-stub");
-                t.setDaemon(true);
-                return t;
-            });
-            RiotStub stub = new RiotStub(server, executor);
-            server.createContext("/", stub::handle);
-            server.setExecutor(executor);
-            server.start();
+            RiotStub stub = new RiotStub();
+            stub.server = Loopback.serve("riot-stub", stub::handle);
             return stub;
         } catch (IOException e) {
             throw new IllegalStateException("riot stub could not start", e);
@@ -78,12 +57,11 @@ public final class RiotStub {
 
     /** http://127.0.0.1:PORT/ ; the platform or region follows as the first path segment. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return Loopback.url(server, "/");
     }
 
     public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        Loopback.stop(server);
     }
 
     /** Every request seen, as "GET /path?query" (path as sent, still percent-encoded). */
@@ -101,26 +79,26 @@ public final class RiotStub {
             requests.add(ex.getRequestMethod() + " " + raw + (query == null ? "" : "?" + query));
             Map<String, String> params = query(query);
             if (!ex.getRequestMethod().equalsIgnoreCase("GET")) {
-                send(ex, 404, "{}");
+                Loopback.send(ex, 404, "{}");
                 return;
             }
             List<String> seg = segments(ex.getRequestURI().getPath());
             if (seg.size() < 2 || !seg.get(1).equals("tft")) {
-                send(ex, 404, "{}");
+                Loopback.send(ex, 404, "{}");
                 return;
             }
             if (!apiKey.equals(params.get("api_key"))) {
-                send(ex, 403, "{\"status\":{\"message\":\"Forbidden\",\"status_code\":403}}");
+                Loopback.send(ex, 403, "{\"status\":{\"message\":\"Forbidden\",\"status_code\":403}}");
                 return;
             }
             JsonElement answer = route(seg, params);
             if (answer == null) {
-                send(ex, 404, "{}");
+                Loopback.send(ex, 404, "{}");
             } else {
-                send(ex, 200, answer.toString());
+                Loopback.send(ex, 200, answer.toString());
             }
         } catch (RuntimeException e) {
-            send(ex, 500, "{\"status\":{\"message\":\"" + e.getClass().getSimpleName() + "\",\"status_code\":500}}");
+            Loopback.send(ex, 500, "{\"status\":{\"message\":\"" + e.getClass().getSimpleName() + "\",\"status_code\":500}}");
         } finally {
             ex.close();
         }
@@ -278,15 +256,6 @@ public final class RiotStub {
     private static void in(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             in.readAllBytes();
-        }
-    }
-
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
         }
     }
 }
