@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
@@ -24,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /**
  * Runs the app against the stand-in servers in stubs/: starts them, points ApiClient at them,
@@ -109,5 +115,40 @@ public abstract class AppFixture {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A view of an activity or of a view. */
+    protected static <T extends View> T find(Object root, int id) {
+        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+    }
+
+    protected static String text(Object root, int id) {
+        return text(find(root, id));
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The rows (or cells) of a list or grid as its adapter draws them. */
+    protected static List<View> rows(Object root, int id) {
+        AdapterView<?> list = find(root, id);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    protected static List<String> texts(List<View> rows, int id) {
+        return rows.stream().map(row -> text(row, id)).collect(Collectors.toList());
+    }
+
+    protected static List<String> shown(Object root, int listId, int textId) {
+        return texts(rows(root, listId), textId);
+    }
+
+    protected static <T> List<String> names(List<T> models, Function<T, String> name) {
+        return models.stream().map(name).collect(Collectors.toList());
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,47 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 public class ContentScreensTest extends AppFixture {
-
-    private static <T extends View> T find(Object root, int id) {
-        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-    }
-
-    private static String text(Object root, int id) {
-        return text(find(root, id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The rows (or cells) of a list or grid as its adapter draws them. */
-    private static List<View> rows(Object root, int id) {
-        AdapterView<?> list = find(root, id);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.add(list.getAdapter().getView(i, null, list));
-        }
-        return rows;
-    }
-
-    private static List<String> texts(List<View> rows, int id) {
-        return rows.stream().map(row -> text(row, id)).collect(Collectors.toList());
-    }
-
-    private static List<String> shown(Object root, int listId, int textId) {
-        return texts(rows(root, listId), textId);
-    }
-
-    private static <T> List<String> names(List<T> models, Function<T, String> name) {
-        return models.stream().map(name).collect(Collectors.toList());
-    }
 
     private static View cell(ViewGroup table, int r, int c) {
         return ((ViewGroup) table.getChildAt(r)).getChildAt(c);

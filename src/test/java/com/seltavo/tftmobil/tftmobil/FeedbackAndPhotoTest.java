@@ -52,10 +52,6 @@ public class FeedbackAndPhotoTest extends AppFixture {
         return form;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void blankFieldsGiveTheToastNamingTheFirstBlankOne() {
         MesajActivity form = openFromDrawer(home(), R.id.solMenuGeriBildirim);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -37,19 +36,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Function;
 
 public class HomeTest extends AppFixture {
 
     /** The names in a grid's cells, as the user reads them. */
     private static List<String> shown(MainActivity home, int gridId) {
-        GridView grid = home.findViewById(gridId);
-        ListAdapter adapter = grid.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            names.add(((TextView) adapter.getView(i, null, grid).findViewById(R.id.sampiyonGridYazi)).getText().toString());
-        }
-        return names;
+        return shown(home, gridId, R.id.sampiyonGridYazi);
     }
 
     private static List<SampiyonModel> served(String durum) {
@@ -62,15 +54,6 @@ public class HomeTest extends AppFixture {
         }
         return champions;
     }
-
-    private static List<String> names(List<SampiyonModel> champions, Function<SampiyonModel, String> name) {
-        List<String> names = new ArrayList<>();
-        for (SampiyonModel champion : champions) {
-            names.add(name.apply(champion));
-        }
-        return names;
-    }
-
 
     private static AlertDialog dialogAnswering(String changedData) {
         String original = backend.data();

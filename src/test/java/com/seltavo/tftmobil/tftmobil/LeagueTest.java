@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -47,18 +46,6 @@ public class LeagueTest extends AppFixture {
                 spinner.setSelection(i);
             }
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> rows(ListView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.add(text(list.getAdapter().getView(i, null, list), id));
-        }
-        return out;
     }
 
     private static void ladder(LigActivity lig, String platform, String tier) {
@@ -97,8 +84,8 @@ public class LeagueTest extends AppFixture {
         LigActivity lig = lig();
         ladder(lig, "TR1", "challenger");
         ListView list = lig.findViewById(R.id.listLig);
-        assertEquals(Arrays.asList("1. Gece Kuşu", "2. Kumru", "3. Demir Yumruk"), rows(list, R.id.txtLigOyuncuAdi));
-        assertEquals(Arrays.asList("1422", "1184", "903"), rows(list, R.id.txtLigPuan));
+        assertEquals(Arrays.asList("1. Gece Kuşu", "2. Kumru", "3. Demir Yumruk"), shown(lig, R.id.listLig, R.id.txtLigOyuncuAdi));
+        assertEquals(Arrays.asList("1422", "1184", "903"), shown(lig, R.id.listLig, R.id.txtLigPuan));
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
@@ -139,11 +126,11 @@ public class LeagueTest extends AppFixture {
 
         assertEquals("Kumru", text(player.getWindow().getDecorView(), R.id.txtOyuncuAd));
         assertEquals("CHALLENGER I", text(player.getWindow().getDecorView(), R.id.txtOyuncuDerece));
-        assertEquals(Arrays.asList("1", "4", "2", "7"), rows(matches, R.id.txtMacSira));
+        assertEquals(Arrays.asList("1", "4", "2", "7"), shown(player, R.id.listMac, R.id.txtMacSira));
         String level = player.getString(R.string.seviye) + " : ";
-        assertEquals(Arrays.asList(level + 8, level + 8, level + 9, level + 5), rows(matches, R.id.txtMacLevel));
-        assertEquals(player.getString(R.string.macsuresi) + " : 32:35", rows(matches, R.id.txtMacSure).get(0));
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy' 'HH:mm").format(new Date(1716230000000L)), rows(matches, R.id.txtMacTarih).get(0));
+        assertEquals(Arrays.asList(level + 8, level + 8, level + 9, level + 5), shown(player, R.id.listMac, R.id.txtMacLevel));
+        assertEquals(player.getString(R.string.macsuresi) + " : 32:35", shown(player, R.id.listMac, R.id.txtMacSure).get(0));
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy' 'HH:mm").format(new Date(1716230000000L)), shown(player, R.id.listMac, R.id.txtMacTarih).get(0));
 
         View row = matches.getChildAt(0);
         RecyclerView units = row.findViewById(R.id.listeMacSampiyon);
