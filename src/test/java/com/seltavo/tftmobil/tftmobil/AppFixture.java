@@ -1,5 +1,6 @@
 package com.seltavo.tftmobil.tftmobil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,21 @@ public abstract class AppFixture {
 
     protected static List<String> shown(Object root, int listId, int textId) {
         return texts(rows(root, listId), textId);
+    }
+
+    /** What a view shows: its visibility and, for a text, the text with its size and colour. */
+    private static String look(View view) {
+        TextView t = view instanceof TextView ? (TextView) view : null;
+        return view.getVisibility() + (t == null ? "" : " " + t.getText() + " " + t.getTextSize() + " " + t.getCurrentTextColor());
+    }
+
+    /** A row that showed another position first, then is bound to this one, looks as a new row does. */
+    protected static void assertRebinds(AdapterView<?> list, int position, int before, int... ids) {
+        View fresh = list.getAdapter().getView(position, null, list);
+        View reused = list.getAdapter().getView(position, list.getAdapter().getView(before, null, list), list);
+        for (int id : ids) {
+            assertEquals(look(fresh.findViewById(id)), look(reused.findViewById(id)));
+        }
     }
 
     protected static <T> List<String> names(List<T> models, Function<T, String> name) {

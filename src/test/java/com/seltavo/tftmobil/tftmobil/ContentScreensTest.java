@@ -124,6 +124,13 @@ public class ContentScreensTest extends AppFixture {
                 .collect(Collectors.toList());
         assertEquals(9, expected.size());
         assertEquals(names(expected, KombinModel::getAd), shown(screen, R.id.listKombinler, R.id.satirKombinAd));
+
+        // Rows reused for another combination: 0 has no patch note, 1 has one, 3 is a buff.
+        expected.get(0).setYama(null);
+        AdapterView<?> list = find(screen, R.id.listKombinler);
+        assertRebinds(list, 1, 0, R.id.satirKombinYama);
+        assertRebinds(list, 0, 1, R.id.satirKombinYama);
+        assertRebinds(list, 1, 3, R.id.satirKombinYama);
     }
 
     @Test
@@ -150,6 +157,14 @@ public class ContentScreensTest extends AppFixture {
         assertEquals(List.of(), GameData.malzemeler);
         assertNull(((AdapterView<?>) find(screen, R.id.listMalzemeBirlestirKombinler)).getAdapter());
         assertEquals(0, GameData.tumVeriler.getMalzemeler().get(2).getSayi());
+
+        // A cell reused for another item shows that item's count; a new screen starts at 0.
+        cells.get(3).performClick();
+        AdapterView<?> grid = find(screen, R.id.gridMalzemeBirlestirMalzemeler);
+        assertEquals("0", text(grid.getAdapter().getView(4, cells.get(3), grid), R.id.satirMalzemeSayi));
+        MalzemeBirlestirActivity again = Robolectric.buildActivity(MalzemeBirlestirActivity.class).setup().get();
+        rows(again, R.id.gridMalzemeBirlestirMalzemeler).get(3).performClick();
+        assertEquals(1, GameData.tumVeriler.getMalzemeler().get(3).getSayi());
     }
 
     @Test

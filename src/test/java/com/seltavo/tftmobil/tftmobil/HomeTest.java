@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.Gson;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
 import com.seltavo.tftmobil.tftmobil.api.models.TumVerilerModel;
+import com.seltavo.tftmobil.tftmobil.api.models.TurModel;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.ui.AracActivity;
 import com.seltavo.tftmobil.tftmobil.ui.BolgeActivity;
@@ -169,6 +170,21 @@ public class HomeTest extends AppFixture {
             home.onNavigationItemSelected(nav.getMenu().findItem(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void traitRowsOfTheChampionDialogShowTheirOwnNotesWhenReused() {
+        MainActivity home = home();
+        TurModel buyucu = GameData.tumVeriler.getTurler().get(6); // no combination, and here no notes
+        buyucu.setAciklama(null);
+        buyucu.setYama(null);
+        GridView grid = home.findViewById(R.id.gvSampiyonlar);
+        grid.getAdapter().getView(8, null, grid).performClick(); // Vesna: Kor Vadisi (a buff), Gölge, Büyücü
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Vesna Karanfil") != null);
+        GridView traits = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Vesna Karanfil")).getDialog().findViewById(R.id.sampiyonDetayTurler);
+        int[] ids = {R.id.satirLinearKombin, R.id.satirTurAciklama, R.id.satirTurYama};
+        assertRebinds(traits, 1, 2, ids);
+        assertRebinds(traits, 1, 0, ids);
     }
 
     @Test

@@ -156,6 +156,23 @@ public class LeagueTest extends AppFixture {
                 "warden:" + bronze, "shade:" + bronze), shown);
     }
 
+    @Test
+    public void reusedUnitAndTraitHoldersShowOnlyTheirNewUnitAndTrait() {
+        OyuncuActivity player = player("TR1", "Kumru");
+        View row = ((ListView) player.findViewById(R.id.listMac)).getChildAt(0);
+        RecyclerView units = row.findViewById(R.id.listeMacSampiyon), traits = row.findViewById(R.id.listeMacSinif);
+        View arkun = units.getChildAt(0);
+        ((RecyclerView.Adapter) units.getAdapter()).onBindViewHolder(units.getChildViewHolder(arkun), 2); // Selvi: 1 star, 1 item
+        assertEquals(0, star(arkun));
+        for (int id : new int[]{R.id.imgMacSampiyonMalzeme2, R.id.imgMacSampiyonMalzeme3}) {
+            ImageView item = arkun.findViewById(id);
+            assertEquals(List.of(false, false), List.of(item.getDrawable() != null, item.hasOnClickListeners()));
+        }
+        View hidden = traits.getChildAt(traits.getChildCount() - 1); // a trait without a style
+        ((RecyclerView.Adapter) traits.getAdapter()).onBindViewHolder(traits.getChildViewHolder(hidden), 0);
+        assertEquals(View.VISIBLE, hidden.findViewById(R.id.imgMacSinif).getVisibility());
+    }
+
     private static int star(View unit) {
         ImageView stars = unit.findViewById(R.id.imgMacSampiyonYildiz);
         return stars.getDrawable() == null ? 0 : shadowOf(stars.getDrawable()).getCreatedFromResId();

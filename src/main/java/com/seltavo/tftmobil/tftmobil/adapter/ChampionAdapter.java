@@ -103,7 +103,15 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
             holder.starImage.setImageResource(context.getResources().getIdentifier("yildizuc", "drawable", context.getPackageName()));
         else if(dto.getTier()==2)
             holder.starImage.setImageResource(context.getResources().getIdentifier("yildiziki", "drawable", context.getPackageName()));
-        //Set item images
+        else
+            holder.starImage.setImageResource(0);
+        //Set item images; a reused holder first loses the icons and clicks of the unit it showed before
+        holder.item1Image.setImageResource(0);
+        holder.item1Image.setOnClickListener(null);
+        holder.item2Image.setImageResource(0);
+        holder.item2Image.setOnClickListener(null);
+        holder.item3Image.setImageResource(0);
+        holder.item3Image.setOnClickListener(null);
         if(dto.getItems().size()>0) {
             String itemID1 = DataLookup.findResimByAsama(""+dto.getItems().get(0) );
             holder.item1Image.setImageResource(context.getResources().getIdentifier(itemID1,"drawable",context.getPackageName()));

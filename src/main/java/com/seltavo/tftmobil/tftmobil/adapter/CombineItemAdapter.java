@@ -51,6 +51,7 @@ public class CombineItemAdapter extends BaseAdapter {
         final TextView countText = vw.findViewById(R.id.satirMalzemeSayi);
         final MalzemeModel item = items.get(i);
         itemImg.setImageResource(context.getResources().getIdentifier(item.getResim().trim(), "drawable", context.getPackageName()));
+        countText.setText(item.getSayi()+"");
 
         //Set item clicked
         vw.setOnClickListener(new View.OnClickListener() {

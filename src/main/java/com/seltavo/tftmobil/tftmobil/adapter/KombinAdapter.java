@@ -82,7 +82,9 @@ public class KombinAdapter extends BaseAdapter {
             kombinAciklama.setText(kombin.getAciklama());
             if (kombin.getYama() != null) {
                 kombinYama.setText(kombin.getYama());
+                kombinYama.setTextSize(13);
             } else {
+                kombinYama.setText("");
                 kombinYama.setTextSize(1);
             }
 
@@ -91,7 +93,9 @@ public class KombinAdapter extends BaseAdapter {
             kombinAciklama.setText(kombin.getAciklamaEN());
             if (kombin.getYamaEN() != null) {
                 kombinYama.setText(kombin.getYamaEN());
+                kombinYama.setTextSize(13);
             } else {
+                kombinYama.setText("");
                 kombinYama.setTextSize(1);
             }
         }
@@ -99,6 +103,8 @@ public class KombinAdapter extends BaseAdapter {
         // Only the exact value "Buff" recolors the patch text; getSonDurum must not be null.
         if(kombin.getSonDurum().equals("Buff")){
             kombinYama.setTextColor(context.getResources().getColor(R.color.color2));
+        } else {
+            kombinYama.setTextColor(context.getResources().getColor(R.color.color7));
         }
 
         int res;

@@ -49,6 +49,7 @@ public class TraitAdapter extends RecyclerView.Adapter<TraitAdapter.TraitViewHol
 
         //Set imageView image by name
         if(dto.getStyle()>0){
+            holder.traitImage.setVisibility(View.VISIBLE);
             traitName = dto.getName().toLowerCase();
             // Strips the "set4_" prefix, so "Set4_Mystic" becomes "mystic". substring(0,5)
             // requires the name to be at least five characters long.

@@ -98,6 +98,7 @@ public class TurAdapter extends BaseAdapter
         }
         else
         {
+            convertView.findViewById(R.id.satirLinearKombin).setVisibility(View.VISIBLE);
             kombin = DataLookup.findKombinById(tur.getKombinID());
 
             ImageView resim = (ImageView) convertView.findViewById(R.id.satirKombinResim);
@@ -148,9 +149,13 @@ public class TurAdapter extends BaseAdapter
         aciklamaText = (TextView) convertView.findViewById(R.id.satirTurAciklama);
 
         // A missing description is hidden the same way, by shrinking it to 1 sp.
-        if(tur.getAciklama() == null)
+        if((GameData.durum.equals("tr") ? tur.getAciklama() : tur.getAciklamaEN()) == null)
         {
             aciklamaText.setTextSize(1);
+        }
+        else
+        {
+            aciklamaText.setTextSize(14);
         }
 
         turSayiList = (MyListView) convertView.findViewById(R.id.satirListTurSayi);
@@ -165,6 +170,7 @@ public class TurAdapter extends BaseAdapter
             if (tur.getYama() != null)
             {
                 yamaText.setText(tur.getYama());
+                yamaText.setTextSize(13);
             }
             else
             {
@@ -178,6 +184,7 @@ public class TurAdapter extends BaseAdapter
             if (tur.getYamaEN() != null)
             {
                 yamaText.setText(tur.getYamaEN());
+                yamaText.setTextSize(13);
             }
             else
             {
@@ -185,11 +192,15 @@ public class TurAdapter extends BaseAdapter
             }
         }
 
-        // Only the exact value "Buff" recolours the patch text; any other value leaves the current
+        // Only the exact value "Buff" recolours the patch text; any other value gets the layout's
         // colour.
         if(tur.getSonDurum().equals("Buff"))
         {
             yamaText.setTextColor(convertView.getResources().getColor(R.color.color2));
+        }
+        else
+        {
+            yamaText.setTextColor(convertView.getResources().getColor(R.color.color7));
         }
 
         // The simge name is used as is, without trimming or lowercasing.

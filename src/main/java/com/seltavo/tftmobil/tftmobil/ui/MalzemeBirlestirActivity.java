@@ -105,7 +105,10 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
         CombineItemAdapter adapter = new CombineItemAdapter(MalzemeBirlestirActivity.this, mal);
         gridMalzemeler.setAdapter(adapter);
 
-        // The selection starts empty each time the screen is created.
+        // The selection and its counts start empty each time the screen is created.
+        for (MalzemeModel model : mal) {
+            model.setSayi(0);
+        }
         GameData.malzemeler = new ArrayList<>();
     }
 
