@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.seltavo.tftmobil.tftmobil.ui.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -81,6 +83,25 @@ public class ContentScreensTest extends AppFixture {
                 List.of(text(shown, R.id.dialogKombinAd), text(shown, R.id.dialogKombinAciklama)));
     }
 
+    @Test
+    public void openDialogsComeBackWhole() {
+        home();
+        ActivityController<AracActivity> tools = Robolectric.buildActivity(AracActivity.class).setup();
+        ViewGroup kombinler = find(tools.get(), R.id.tabloKombinler);
+        MalzemeModel malzeme = (MalzemeModel) cell(kombinler, 0, 3).getTag();
+        KombinModel kombin = (KombinModel) cell(kombinler, 2, 3).getTag();
+        cell(kombinler, 0, 3).performClick();
+        cell(kombinler, 2, 3).performClick();
+        SampiyonModel sampiyon = DataLookup.findSampiyonById(kombin.getSampiyonKombin().get(0).getSampiyonID());
+        rows(dialog(tools.get(), kombin.getAd()), R.id.dialogKombinSampiyonlar).get(0).findViewById(R.id.sampiyonGridResimKucuk).performClick();
+        dialog(tools.get(), sampiyon.getAd());
+
+        tools.recreate(); // as a rotation does
+        assertEquals(malzeme.getAd(), text(dialog(tools.get(), malzeme.getAd()), R.id.dialogMalzemeAd));
+        assertEquals(kombin.getAd(), text(dialog(tools.get(), kombin.getAd()), R.id.dialogKombinAd));
+        assertEquals(sampiyon.getAd(), text(dialog(tools.get(), sampiyon.getAd()), R.id.txtSampiyonDetayBaslik));
+    }
+
     private static void assertTraitShown(View view, TurModel tur) {
         assertEquals(List.of(tur.getAd(), tur.getAciklama()), List.of(text(view, R.id.frSinifAdi), text(view, R.id.frTurAciklama)));
         assertEquals(names(tur.getTurSayi(), TurSayiModel::getAciklama), shown(view, R.id.frListTurSayi, R.id.satirTurSayiAciklama));
@@ -103,11 +124,26 @@ public class ContentScreensTest extends AppFixture {
         }
     }
 
+    private static long traitFragments(Activity screen) {
+        return screen.getFragmentManager().getFragments().stream().filter(f -> f instanceof TurDetailFragment).count();
+    }
+
     @Test
     public void regionsAndClassesShowOneFragmentPerTrait() {
         MainActivity home = home();
-        assertTraitFragments(openFromDrawer(home, R.id.solMenuBolge), "Bolge");
+        DataLookup.findKombinById(9).setYama(null); // Kor Vadisi's combination, while Kor Vadisi has a note
+        Activity regions = openFromDrawer(home, R.id.solMenuBolge);
+        assertTraitFragments(regions, "Bolge");
+        TextView korVadisi = regions.getFragmentManager().findFragmentByTag("tur1").getView().findViewById(R.id.frTurYama);
+        TextView sisAdalari = regions.getFragmentManager().findFragmentByTag("tur2").getView().findViewById(R.id.frTurYama);
+        assertEquals(sisAdalari.getTextSize(), korVadisi.getTextSize(), 0);
         assertTraitFragments(openFromDrawer(home, R.id.solMenuSinif), "Sinif");
+
+        // Recreated, as on rotation, each screen still holds one fragment per trait.
+        for (Class<? extends Activity> screen : List.of(BolgeActivity.class, SinifActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup().recreate();
+            assertEquals(4, traitFragments(c.get()));
+        }
     }
 
     @Test
@@ -251,6 +287,8 @@ public class ContentScreensTest extends AppFixture {
         }
         assertEquals(names(champion.getSampiyonKombin(), sk -> DataLookup.findKombinById(sk.getKombinID()).getAd()),
                 shown(screen, R.id.sampiyonDetayKombinler, R.id.satirKombinAd));
+        Activity rotated = Robolectric.buildActivity(SampiyonDetayActivity.class, new Intent(home, SampiyonDetayActivity.class)).setup().recreate().get();
+        assertEquals(3, traitFragments(rotated));
     }
 
     @Test

@@ -117,6 +117,9 @@ public class HomeTest extends AppFixture {
             }
         }
         assertEquals(expected, shown(home, R.id.gvSampiyonlar));
+
+        search.setQuery("", false);
+        assertEquals(names(served("Aktif"), SampiyonModel::getAd), shown(home, R.id.gvSampiyonlar));
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltavo.tftmobil.tftmobil.api.models.LeagueItemDTO;
+import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.ui.KombinDialog;
 import com.seltavo.tftmobil.tftmobil.ui.LigActivity;
 import com.seltavo.tftmobil.tftmobil.ui.MalzemeDialog;
@@ -109,9 +111,25 @@ public class LeagueTest extends AppFixture {
         LigActivity lig = lig();
         rank(lig, "TR1", "Yok Böyle Biri");
         waitForToast("Bulunamadı.");
+        rank(lig, "EUW1", "Tidewalker");
+        waitFor(() -> lig.findViewById(R.id.linearOyuncuBilgileri).getVisibility() == View.VISIBLE);
         rank(lig, "TR1", "Acemi Çaylak");
         waitForToast("Oyuncuya ait TFT derece bilgisi bulunamadı.");
         assertEquals(View.GONE, lig.findViewById(R.id.linearOyuncuBilgileri).getVisibility());
+
+        // The player screen, opened for a player with no rank, finds nothing.
+        LeagueItemDTO unranked = new LeagueItemDTO();
+        unranked.setSummonerId("ild4zye91Zy5I82GmU5_RJ_0xjsLqo4w2gHCTBCx");
+        unranked.setSummonerName("Acemi Çaylak");
+        GameData.leagueItem = unranked;
+        Robolectric.buildActivity(OyuncuActivity.class).setup();
+        waitForToast("Bulunamadı.");
+    }
+
+    @Test
+    public void historyShowsWhenSomeMatchesAreMissingOrUnreadable() {
+        OyuncuActivity player = player("TR1", "Kum Saati"); // one stored match, one unknown, one unreadable
+        assertEquals(1, player.<ListView>findViewById(R.id.listMac).getAdapter().getCount());
     }
 
     @Test

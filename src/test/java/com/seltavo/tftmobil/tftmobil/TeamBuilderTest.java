@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.DragEvent;
@@ -31,6 +32,8 @@ import com.seltavo.tftmobil.tftmobil.helper.HexagonMaskView;
 import com.seltavo.tftmobil.tftmobil.ui.TakimOlusturActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -163,6 +166,8 @@ public class TeamBuilderTest extends AppFixture {
         assertEquals(empty, look(slot47));
         assertEquals(1, champion(slot11));
         assertEquals(View.VISIBLE, trash.getVisibility());
+        drag(korvan, trash); // a champion from the grid is not placed on the trash box
+        assertEquals(-1, champion(trash));
         tap(a, R.id.txtTakimOlusturMalzeme);
         drag(cell(a, 7), slot11);
         assertTrue(slot11.performLongClick());
@@ -191,11 +196,22 @@ public class TeamBuilderTest extends AppFixture {
         assertEquals(0, champion(slot12));
         for (int id = 1; id <= 4; id++) drag(cell(a, id), slot11);
         assertEquals(3, items(slot11).getChildCount());
+
+        // Moved, the champion leaves its items behind and can take three again.
+        drag(slot11, slot12);
+        for (int id = 1; id <= 3; id++) drag(cell(a, id), slot12);
+        assertEquals(3, items(slot12).getChildCount());
+        // Another champion put over it does not take its items.
+        tap(a, R.id.txtTakimOlusturAltinSirala);
+        drag(cell(a, 3), slot12);
+        assertEquals(List.of(3, 0), List.of(champion(slot12), items(slot12).getChildCount()));
     }
 
     @Test
     public void synergiesCountChampionsAndItemsAndOpenTheTrait() {
-        TakimOlusturActivity a = builder();
+        home();
+        ActivityController<TakimOlusturActivity> c = Robolectric.buildActivity(TakimOlusturActivity.class).setup();
+        TakimOlusturActivity a = c.get();
         View slot11 = a.findViewById(R.id.imgTakim11);
         drag(cell(a, 1), slot11);                           // Kor Vadisi, Muhafız
         assertEquals(0, synergyColors(a).size());
@@ -208,6 +224,7 @@ public class TeamBuilderTest extends AppFixture {
 
         ((LinearLayout) a.findViewById(R.id.linearHexagonSinerji)).getChildAt(0).performClick();
         assertEquals("Kor Vadisi", dialogText(a, "Kor Vadisi", R.id.txtTurAd));
+        assertEquals("Kor Vadisi", dialogText(c.recreate().get(), "Kor Vadisi", R.id.txtTurAd)); // as on rotation
     }
 
     @Test
@@ -236,10 +253,12 @@ public class TeamBuilderTest extends AppFixture {
         // Kor Vadisi 3 + an item, Buz Tepesi 2, Muhafız 3 + an item, Okçu 2.
         int one = a.getColor(R.color.sinif1), two = a.getColor(R.color.sinif2);
         assertEquals(List.of(two, one, two, one), synergyColors(a));
+        TakimOlusturActivity again = Robolectric.buildActivity(TakimOlusturActivity.class).setup().get(); // the team once more
+        for (int[] e : slotChampionItems) assertEquals(e[2], items(again.findViewById(e[0])).getChildCount());
     }
 
     @Test
-    public void shareSavesTheBoardAndSendsIt() {
+    public void shareSavesTheBoardAndSendsIt() throws Exception {
         TakimOlusturActivity a = builder();
         shadowOf(a).clickMenuItem(R.id.mPaylas);
         File shot = new File(Environment.getExternalStorageDirectory(), "MyFiles/ScreenShot.png");
@@ -247,7 +266,9 @@ public class TeamBuilderTest extends AppFixture {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(shot.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(540, BitmapFactory.decodeStream(a.getContentResolver().openInputStream(stream)).getHeight());
     }
 
     @Test

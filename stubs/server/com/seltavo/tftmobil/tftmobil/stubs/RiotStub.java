@@ -29,7 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Data file layout (riot-data.json, class path root or stubs/server/ from the project directory):
  * {"apiKey", "platforms": {platform: {"region", "summoners": [SummonerDTO], "entries": {summonerId:
  * [LeagueEntryDTO]}, "leagues": {challenger|grandmaster|master: LeagueListDTO}}}, "regions":
- * {region: {"matchIds": {puuid: [match id, newest first]}, "matches": {match id: MatchDTO}}}}. A
+ * {region: {"matchIds": {puuid: [match id, newest first]}, "matches": {match id: MatchDTO}}}}; a
+ * match stored as a string is sent as it is, a reply the app cannot read. A
  * summoner of a platform routed to the region who has no matchIds list has played no match: []
  * answers for them.
  */

@@ -60,9 +60,10 @@ public class BolgeActivity extends AppCompatActivity {
         TumVerilerModel tumVeriler = GameData.tumVeriler;
 
         // With no loaded data the screen closes at once. The ad request above has already been
-        // sent.
+        // sent. A recreated screen, e.g. after rotation, gets its fragments back from the saved
+        // state.
         if(tumVeriler != null){
-            loadRegionFragments();
+            if(savedInstanceState == null) loadRegionFragments();
         }
         else{
             finish();

@@ -14,6 +14,7 @@ import com.seltavo.tftmobil.tftmobil.adapter.SampiyonAdapter;
 import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
+import com.seltavo.tftmobil.tftmobil.helper.DataLookup;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.helper.MyGridView;
 
@@ -117,8 +118,20 @@ public class KombinDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("kombinID", kombin.getKombinID());
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+
+        // When the system recreates the dialog, e.g. on rotation, the fields come back from the saved id.
+        if (savedInstanceState != null) {
+            kombin = DataLookup.findKombinById(savedInstanceState.getInt("kombinID"));
+            context = getActivity();
+        }
 
         // Inflated with a null parent because the dialog has none yet. Root layout params from XML
         // are not applied.

@@ -1,6 +1,7 @@
 package com.seltavo.tftmobil.tftmobil.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -84,11 +85,11 @@ public class LigActivity extends AppCompatActivity {
     }
 
     /**
-     * The typed name goes straight into the base URL path. A successful lookup chains into
-     * fetchLeagueEntries, which needs summoner to be set first.
+     * The typed name goes into the base URL path as one encoded segment. A successful lookup
+     * chains into fetchLeagueEntries, which needs summoner to be set first.
      */
     private void searchSummoner(){
-        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+ GameData.bolge+".api.riotgames.com/tft/summoner/v1/summoners/by-name/"+summonerNameInput.getText()+"/").create(TftApiService.class);
+        TftApiService tftApiService = ApiClient.createWithBaseUrl("https://"+ GameData.bolge+".api.riotgames.com/tft/summoner/v1/summoners/by-name/"+Uri.encode(summonerNameInput.getText().toString())+"/").create(TftApiService.class);
         Call<SummonerDTO> call= tftApiService.getSummoner(GameData.riotApiKey);
         call.enqueue(new Callback<SummonerDTO>() {
             @Override
@@ -221,6 +222,8 @@ public class LigActivity extends AppCompatActivity {
 
                     }else
                     {
+                        // The panel would show the previous player but open this one.
+                        summonerInfoLayout.setVisibility(View.GONE);
                         Toast.makeText(LigActivity.this, "Oyuncuya ait TFT derece bilgisi bulunamadı.", Toast.LENGTH_LONG).show();
                     }
 

@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * order.
      */
     private void filterChampions(String query) {
-        // Only non-empty text rebuilds the grid. An empty query returns without touching it.
+        // Non-empty text shows the matches; an empty query shows all active champions again.
         if (query.length() > 0) {
             List<SampiyonModel> filteredChampions = new ArrayList<>();
 
@@ -422,6 +422,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             ChampionGridAdapter filteredAdapter = new ChampionGridAdapter(MainActivity.this, filteredChampions);
             championsGrid.setAdapter(filteredAdapter);
+        } else {
+            championsGrid.setAdapter(new ChampionGridAdapter(MainActivity.this, activeChampions));
         }
     }
 

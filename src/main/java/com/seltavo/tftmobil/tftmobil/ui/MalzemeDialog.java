@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.seltavo.tftmobil.tftmobil.R;
 import com.seltavo.tftmobil.tftmobil.api.models.MalzemeModel;
+import com.seltavo.tftmobil.tftmobil.helper.DataLookup;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 
 /**
@@ -44,8 +45,20 @@ public class MalzemeDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("resim", malzeme.getResim().trim().toLowerCase());
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+
+        // When the system recreates the dialog, e.g. on rotation, the fields come back from the saved name.
+        if (savedInstanceState != null) {
+            malzeme = (MalzemeModel) DataLookup.findByResim(savedInstanceState.getString("resim"));
+            context = getActivity();
+        }
 
         // Null parent, as the dialog has no container at inflation time.
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_malzeme, null);

@@ -36,7 +36,7 @@ public class MesajActivity extends AppCompatActivity {
 
     /**
      * Order: show progress, fetch the messaging token, then post the feedback. The dialog is
-     * dismissed in the request's response or failure callback.
+     * dismissed when the token cannot be had, or in the request's response or failure callback.
      */
     private void sendFeedback() {
         progressDialog = new ProgressDialog(this);
@@ -48,6 +48,8 @@ public class MesajActivity extends AppCompatActivity {
                 // If the token cannot be fetched, no feedback request is made.
                 if (!task.isSuccessful()) {
                     Log.w("FirebaseToken", "Fetching FCM registration token failed", task.getException());
+                    progressDialog.dismiss();
+                    Toast.makeText(MesajActivity.this, "İnternet bağlantınızı kontrol ediniz.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String token = task.getResult();

@@ -1,5 +1,6 @@
 package com.seltavo.tftmobil.tftmobil.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -96,8 +97,8 @@ public class OyuncuActivity extends AppCompatActivity {
     String region = "europe";
 
     /**
-     * Matches answered with an error status. Together with the received matches, this count
-     * decides when all matches are accounted for.
+     * Matches answered with an error status, or with no readable reply. Together with the received
+     * matches, this count decides when all matches are accounted for.
      */
     int failedMatchCount = 0;
     /**
@@ -131,12 +132,20 @@ public class OyuncuActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Toast.makeText(OyuncuActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
+                    if (GameData.summoner.maclar.size() + failedMatchCount == GameData.summoner.macListesi.size()) {
+                        loadMatchData();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<MatchDTO> call, Throwable t) {
+                // A network error or an unreadable reply counts as failed too.
+                failedMatchCount++;
                 Toast.makeText(OyuncuActivity.this, "İnternet bağlantınızı kontrol ediniz.", Toast.LENGTH_SHORT).show();
+                if (GameData.summoner.maclar.size() + failedMatchCount == GameData.summoner.macListesi.size()) {
+                    loadMatchData();
+                }
             }
         });
     }
@@ -201,8 +210,9 @@ public class OyuncuActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<LeagueEntryDTO>>() {
             @Override
             public void onResponse(Call<List<LeagueEntryDTO>> call, Response<List<LeagueEntryDTO>> response) {
-                if (response.isSuccessful()) {
-                    // Only the first league entry is shown. get(0) requires at least one entry.
+                // An empty list, a player with no rank, counts as not found.
+                if (response.isSuccessful() && response.body().size() > 0) {
+                    // Only the first league entry is shown.
                     leagueEntry = response.body().get(0);
                     nameView.setText(leagueEntry.getSummonerName());
                     tierView.setText(leagueEntry.getTier() + " " + leagueEntry.getRank());
@@ -235,7 +245,7 @@ public class OyuncuActivity extends AppCompatActivity {
      */
     public void loadSummoner() {
         Log.d("mac", "verileri getir");
-        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.bolge + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/" + GameData.leagueItem.getSummonerName() + "/");
+        Retrofit retrofit = ApiClient.createWithBaseUrl("https://" + GameData.bolge + ".api.riotgames.com/tft/summoner/v1/summoners/by-name/" + Uri.encode(GameData.leagueItem.getSummonerName()) + "/");
 
         TftApiService service = retrofit.create(TftApiService.class);
         Call<SummonerDTO> call = service.getSummoner(GameData.riotApiKey);

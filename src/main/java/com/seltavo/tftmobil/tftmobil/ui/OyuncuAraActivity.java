@@ -1,5 +1,6 @@
 package com.seltavo.tftmobil.tftmobil.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -82,7 +83,7 @@ public class OyuncuAraActivity extends AppCompatActivity {
         // The typed name becomes part of the base URL, so every search builds a new Retrofit
         // client. The trailing slash is needed because Retrofit requires a base URL to end with
         // "/".
-        baseUrl += searchInput.getText() + "/";
+        baseUrl += Uri.encode(searchInput.getText().toString()) + "/";
         Retrofit client = ApiClient.createWithBaseUrl(baseUrl);
 
         TftApiService apiService = client.create(TftApiService.class);

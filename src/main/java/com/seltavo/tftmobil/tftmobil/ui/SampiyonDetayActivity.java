@@ -128,8 +128,8 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             ultiText.setText(champion.getUltiAciklamasi());
             ultiTitle.setText(champion.getUltiAdi());
 
-            // Both branches decide based on getYama() being null. In that case text size 1 shrinks
-            // the view to near-invisible instead of hiding it.
+            // Each branch decides on its own language's note being null. In that case text size 1
+            // shrinks the view to near-invisible instead of hiding it.
             if(champion.getYama() != null)
                 loreText.setText(champion.getYama());
             else
@@ -138,7 +138,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             ultiText.setText(champion.getUltiAciklamasiEN());
             ultiTitle.setText(champion.getUltiAdiEN());
 
-            if(champion.getYama() != null)
+            if(champion.getYamaEN() != null)
                 loreText.setText(champion.getYamaEN());
             else
                 loreText.setTextSize(1);
@@ -177,8 +177,9 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             champion = GameData.sampiyon;
             bindChampionViews();
             // bindChampionViews must run first, because it assigns combosGrid, which showCombos
-            // uses.
-            addSpellFragments();
+            // uses. A recreated screen gets its fragments back from the saved state.
+            if (savedInstanceState == null)
+                addSpellFragments();
             showCombos();
         } else {
             finish();

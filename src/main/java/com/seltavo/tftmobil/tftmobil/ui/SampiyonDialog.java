@@ -18,6 +18,7 @@ import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
 import com.seltavo.tftmobil.tftmobil.api.models.TurModel;
+import com.seltavo.tftmobil.tftmobil.helper.DataLookup;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.helper.MyGridView;
 
@@ -157,9 +158,24 @@ public class SampiyonDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (sampiyon != null) {
+            outState.putInt("sampiyonID", sampiyon.getSampiyonID());
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Uses the platform AlertDialog builder, not the androidx one used by the other dialogs.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        // When the system recreates the dialog, e.g. on rotation, the fields come back from the saved id.
+        if (savedInstanceState != null) {
+            sampiyon = DataLookup.findSampiyonById(savedInstanceState.getInt("sampiyonID"));
+            context = getActivity();
+            packageName = getActivity().getPackageName();
+        }
 
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_sampiyon, null);
 

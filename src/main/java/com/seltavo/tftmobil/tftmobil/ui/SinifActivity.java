@@ -56,9 +56,10 @@ public class SinifActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // The ad is requested before this check, so it loads even when the activity is about to
-        // finish.
+        // finish. A recreated screen, e.g. after rotation, gets its fragments back from the saved
+        // state.
         if (GameData.tumVeriler != null) {
-            addClassFragments();
+            if (savedInstanceState == null) addClassFragments();
         } else {
             finish();
         }

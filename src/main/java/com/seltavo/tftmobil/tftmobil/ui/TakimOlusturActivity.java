@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -140,13 +141,23 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                         // the drag started from, does nothing.
                         if(((SampiyonModel) view.getTag()).getSampiyonID() != ((SampiyonModel)v.getTag()).getSampiyonID())
                         {
-                            // Places the champion unless a board slot is dropped on the trash box
-                            // (ID -1).
-                            if(((SampiyonModel) view.getTag()).getSampiyonID() != -1 || !(v instanceof HexagonMaskView))
+                            // Places the champion unless it is dropped on the trash box (ID -1) or
+                            // the trash box itself is what is dragged.
+                            if(((SampiyonModel) view.getTag()).getSampiyonID() != -1 && temp.getSampiyonID() != -1)
                             {
                                 // An occupied target is overwritten; its previous champion is not
-                                // moved anywhere.
+                                // moved anywhere, and its item icons are cleared.
                                 ImageView slot = (ImageView) view; //dropTarget
+                                LinearLayout targetLayout = (LinearLayout) slot.getParent();
+                                for (int i = 0; i < targetLayout.getChildCount(); i++) {
+                                    if(targetLayout.getChildAt(i) instanceof LinearLayout)
+                                    {
+                                        ((LinearLayout) targetLayout.getChildAt(i)).removeAllViews();
+                                    }
+                                }
+                                // The champion arrives without items, as its old slot's icons are
+                                // cleared below.
+                                temp.kombin = null;
                                 // The target becomes draggable so the champion can be moved again.
                                 slot.setOnLongClickListener(dragStartListener);
                                 slot.setImageResource(getResources().getIdentifier(temp.getResim()+ GameData.metin, "drawable", getPackageName()));
@@ -178,7 +189,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                 resetEmptySlots();
                                 updateSynergies();
                             }
-                            else
+                            else if(v instanceof HexagonMaskView)
                             {
                                 //Çöp kutusuna bırakılan şampiyonu tahtadan kaldır
                                 HexagonMaskView oldSlot = (HexagonMaskView) v;
@@ -295,6 +306,8 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         for (int i = 0; i < GameData.takim.getTakimSampiyon().size(); i++) {
             TakimSampiyonModel takimSampiyonModel = GameData.takim.getTakimSampiyon().get(i);
             SampiyonModel sampiyonModel = DataLookup.findSampiyonById(takimSampiyonModel.getSampiyonID());
+            // The shared model may still hold the items of a team loaded before.
+            sampiyonModel.kombin = null;
             //Takıma sampiyon ekle
             ImageView slot = getSlotByPosition(takimSampiyonModel.getKonum());
             slot.setOnLongClickListener(dragStartListener);
@@ -595,7 +608,8 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyFiles/" + "ScreenShot" + ".png";
 
         Log.d("tur", path);
-        Uri uri = Uri.parse(new File(path).toString());
+        // Other apps may read the file only through a content URI that this app grants them.
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "TFT Mobil Rehberi : https://play.google.com/store/apps/details?id=YOUR_PLAY_STORE_APP_ID");

@@ -122,7 +122,7 @@ public class TurDetailFragment extends Fragment {
         }
 
         aciklama = (TextView) rootView.findViewById(R.id.frTurAciklama);
-        if(t.getAciklama() == null){
+        if((GameData.durum.equals("tr") ? t.getAciklama() : t.getAciklamaEN()) == null){
             aciklama.setTextSize(1);
         }
 
@@ -135,6 +135,8 @@ public class TurDetailFragment extends Fragment {
             aciklama.setText(t.getAciklama());
             if(t.getYama() != null) {
                 yama.setText(t.getYama());
+                // bindKombin may have shrunk the shared view
+                yama.setTextSize(14);
             }
             else{
                 yama.setTextSize(1);
@@ -145,6 +147,7 @@ public class TurDetailFragment extends Fragment {
             aciklama.setText(t.getAciklamaEN());
             if(t.getYamaEN() != null){
                 yama.setText(t.getYamaEN() );
+                yama.setTextSize(14);
             }
             else{
                 yama.setTextSize(1);

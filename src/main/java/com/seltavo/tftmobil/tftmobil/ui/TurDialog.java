@@ -64,8 +64,20 @@ public class TurDialog extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("simge", tur.getSimge());
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+
+        // When the system recreates the dialog, e.g. on rotation, the fields come back from the saved simge.
+        if (savedInstanceState != null) {
+            tur = DataLookup.findTurBySimge(savedInstanceState.getString("simge"));
+            context = getActivity();
+        }
 
         // Null parent, as the dialog has no container at inflation time.
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_tur, null);
