@@ -55,9 +55,9 @@ public class GalaksiAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.satirgalaksi, null);
         }
 
-        TextView galaksiAd = (TextView) convertView.findViewById(R.id.txtGalaksiAd);
-        TextView galaksiAciklama = (TextView) convertView.findViewById(R.id.txtGalaksiAciklama);
-        ImageView imgGalaksi = (ImageView) convertView.findViewById(R.id.imageGalaksi);
+        TextView galaksiAd = convertView.findViewById(R.id.txtGalaksiAd);
+        TextView galaksiAciklama = convertView.findViewById(R.id.txtGalaksiAciklama);
+        ImageView imgGalaksi = convertView.findViewById(R.id.imageGalaksi);
 
         GalaksiModel galaksi = galaxies.get(position);
 

@@ -59,8 +59,8 @@ public class GuncellemeAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.satirguncelleme, null);
         }
 
-        TextView guncellemeAd = (TextView) convertView.findViewById(R.id.txtGuncellemeAd);
-        TextView guncellemeAciklama = (TextView) convertView.findViewById(R.id.txtGuncellemeAciklama);
+        TextView guncellemeAd = convertView.findViewById(R.id.txtGuncellemeAd);
+        TextView guncellemeAciklama = convertView.findViewById(R.id.txtGuncellemeAciklama);
 
         GuncellemeModel guncelleme = updates.get(position);
 

@@ -61,12 +61,12 @@ public class KombinAdapter extends BaseAdapter {
         }
         
         // id ler burada
-        ImageView resim = (ImageView) convertView.findViewById(R.id.satirKombinResim);
-        ImageView resim1 = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel);
-        ImageView resim2 = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel2);
-        TextView kombinAdi = (TextView) convertView.findViewById(R.id.satirKombinAd);
-        TextView kombinAciklama = (TextView) convertView.findViewById(R.id.satirKombinAciklama);
-        TextView kombinYama = (TextView) convertView.findViewById(R.id.satirKombinYama);
+        ImageView resim = convertView.findViewById(R.id.satirKombinResim);
+        ImageView resim1 = convertView.findViewById(R.id.satirKombinResimTemel);
+        ImageView resim2 = convertView.findViewById(R.id.satirKombinResimTemel2);
+        TextView kombinAdi = convertView.findViewById(R.id.satirKombinAd);
+        TextView kombinAciklama = convertView.findViewById(R.id.satirKombinAciklama);
+        TextView kombinYama = convertView.findViewById(R.id.satirKombinYama);
 
         KombinModel kombin = kombins.get(position);
 
@@ -139,8 +139,7 @@ public class KombinAdapter extends BaseAdapter {
             resim1.setImageResource(res);
         }
 
-        // The layout's view must be a MyGridView, or this cast throws.
-        GridView gridView = (MyGridView) convertView.findViewById(R.id.satirKombinSampiyonlar);
+        GridView gridView = convertView.findViewById(R.id.satirKombinSampiyonlar);
 
         List<SampiyonModel> ts = new ArrayList<>();
 

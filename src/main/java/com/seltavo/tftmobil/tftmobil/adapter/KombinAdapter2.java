@@ -68,11 +68,11 @@ public class KombinAdapter2 extends BaseAdapter
             convertView = inflater.inflate(R.layout.satirkombin, null);
         }
 
-        ImageView resim = (ImageView) convertView.findViewById(R.id.satirKombinResim);
-        ImageView resimTemel = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel);
-        ImageView resimTemel2 = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel2);
-        TextView ad = (TextView) convertView.findViewById(R.id.satirKombinAd);
-        TextView aciklama = (TextView) convertView.findViewById(R.id.satirKombinAciklama);
+        ImageView resim = convertView.findViewById(R.id.satirKombinResim);
+        ImageView resimTemel = convertView.findViewById(R.id.satirKombinResimTemel);
+        ImageView resimTemel2 = convertView.findViewById(R.id.satirKombinResimTemel2);
+        TextView ad = convertView.findViewById(R.id.satirKombinAd);
+        TextView aciklama = convertView.findViewById(R.id.satirKombinAciklama);
 
         final KombinModel kombin = kombinler.get(position);
 
@@ -98,7 +98,7 @@ public class KombinAdapter2 extends BaseAdapter
         resimTemel.setImageResource(context.getResources().getIdentifier(kombin.getMalzeme1().getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
         resimTemel2.setImageResource(context.getResources().getIdentifier(kombin.getMalzeme().getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
 
-        MyGridView sampiyonlar = (MyGridView) convertView.findViewById(R.id.satirKombinSampiyonlar);
+        MyGridView sampiyonlar = convertView.findViewById(R.id.satirKombinSampiyonlar);
         List<SampiyonModel> s2 = new ArrayList<SampiyonModel>();
 
         // The outer loop runs over GameData, so grid order follows the GameData list. The break

@@ -55,7 +55,7 @@ public class KombinHexagonAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.satirgridkombinhexagon, null);
         }
 
-        ImageView resim = (ImageView) convertView.findViewById(R.id.kombinHexagonGridResimKucuk);
+        ImageView resim = convertView.findViewById(R.id.kombinHexagonGridResimKucuk);
 
         KombinModel kombin = kombins.get(position);
 

@@ -53,7 +53,7 @@ public class KombinSmallAdapter extends BaseAdapter {
 
         // Id Lerimiz burada -->
 
-        ImageView resim = (ImageView) convertView.findViewById(R.id.satirkombinkucukresim);
+        ImageView resim = convertView.findViewById(R.id.satirkombinkucukresim);
         
         KombinModel kombin = kombins.get(position);
 

@@ -54,10 +54,10 @@ public class LeagueAdapter  extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.satirlig, null);
             }
 
-            TextView txtposition = (TextView) convertView.findViewById(R.id.txtLigOyuncuAdi);
-            TextView txtlp = (TextView) convertView.findViewById(R.id.txtLigPuan);
-            TextView txtLigWin = (TextView) convertView.findViewById(R.id.txtLigWin);
-            TextView txtLigLoss = (TextView) convertView.findViewById(R.id.txtLigLoss);
+            TextView txtposition = convertView.findViewById(R.id.txtLigOyuncuAdi);
+            TextView txtlp = convertView.findViewById(R.id.txtLigPuan);
+            TextView txtLigWin = convertView.findViewById(R.id.txtLigWin);
+            TextView txtLigLoss = convertView.findViewById(R.id.txtLigLoss);
 
             // Final so each row's click listener captures its own entry rather than whichever row
             // was bound last.

@@ -73,12 +73,12 @@ public class MatchAdapter  extends BaseAdapter {
             convertView = inflater.inflate(R.layout.satirmac, null);
         }
 
-        TextView txtLevel = (TextView) convertView.findViewById(R.id.txtMacLevel);
-        TextView txtPosition = (TextView) convertView.findViewById(R.id.txtMacSira);
-        TextView txtSure = (TextView) convertView.findViewById(R.id.txtMacSure);
-        TextView txtTarih = (TextView) convertView.findViewById(R.id.txtMacTarih);
-        RecyclerView listChampion = (RecyclerView) convertView.findViewById(R.id.listeMacSampiyon);
-        RecyclerView listSinif = (RecyclerView) convertView.findViewById(R.id.listeMacSinif);
+        TextView txtLevel = convertView.findViewById(R.id.txtMacLevel);
+        TextView txtPosition = convertView.findViewById(R.id.txtMacSira);
+        TextView txtSure = convertView.findViewById(R.id.txtMacSure);
+        TextView txtTarih = convertView.findViewById(R.id.txtMacTarih);
+        RecyclerView listChampion = convertView.findViewById(R.id.listeMacSampiyon);
+        RecyclerView listSinif = convertView.findViewById(R.id.listeMacSinif);
 
         ParticipantDTO match = matches.get(position);
 

@@ -55,7 +55,7 @@ public class SampiyonAdapter extends BaseAdapter
             convertView = inflater.inflate(R.layout.satirgridsampiyonkucuk, null);
         }
 
-        ImageView img = (ImageView) convertView.findViewById(R.id.sampiyonGridResimKucuk);
+        ImageView img = convertView.findViewById(R.id.sampiyonGridResimKucuk);
         final SampiyonModel sampiyon = sampiyonlar.get(position);
 
         // The sampiyon ID is stored as the image's tag so it can be read back from the view.
@@ -65,7 +65,7 @@ public class SampiyonAdapter extends BaseAdapter
         // usable drawable name.
         img.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.metin,"drawable", context.getPackageName()));
 
-        RelativeLayout arka = (RelativeLayout) convertView.findViewById(R.id.layoutResim);
+        RelativeLayout arka = convertView.findViewById(R.id.layoutResim);
 
         // The 2 px padding (raw pixels, not dp) leaves a border where the background colour shows.
         arka.setPadding(2,2,2,2);

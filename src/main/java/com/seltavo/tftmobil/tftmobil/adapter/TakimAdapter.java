@@ -63,8 +63,8 @@ public class TakimAdapter extends BaseAdapter
             convertView = inflater.inflate(R.layout.satirtakim, null);
         }
 
-        TextView takimAdi = (TextView) convertView.findViewById(R.id.satirTakimAd);
-        final MyGridView grid = (MyGridView) convertView.findViewById(R.id.satirTakimGridSampiyon);
+        TextView takimAdi = convertView.findViewById(R.id.satirTakimAd);
+        final MyGridView grid = convertView.findViewById(R.id.satirTakimGridSampiyon);
 
 
         final TakimModel takim = takimlar.get(position);

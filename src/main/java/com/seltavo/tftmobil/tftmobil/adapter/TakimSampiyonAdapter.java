@@ -92,8 +92,8 @@ public class TakimSampiyonAdapter extends BaseAdapter
         }
 
         final SampiyonModel sampiyon = sampiyonlar.get(position);
-        ImageView resim = (ImageView) convertView.findViewById(R.id.sampiyonGridResimKucukMalzeme);
-        MyGridView grid = (MyGridView) convertView.findViewById(R.id.satirSampiyonMalzemeGrid);
+        ImageView resim = convertView.findViewById(R.id.sampiyonGridResimKucukMalzeme);
+        MyGridView grid = convertView.findViewById(R.id.satirSampiyonMalzemeGrid);
 
         List<KombinModel> s2 = new ArrayList<KombinModel>();
         TakimSampiyonModel s = new TakimSampiyonModel();
@@ -131,7 +131,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
 
         resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.metin,"drawable", context.getPackageName()));
 
-        RelativeLayout arka = (RelativeLayout) convertView.findViewById(R.id.layoutResim2);
+        RelativeLayout arka = convertView.findViewById(R.id.layoutResim2);
 
         arka.setPadding(2,2,2,2);
 

@@ -84,15 +84,15 @@ public class TurAdapter extends BaseAdapter
 
         final TurModel tur = turler.get(position);
 
-        yamaText = (TextView) convertView.findViewById(R.id.satirTurYama);
-        sinifAdiText = (TextView) convertView.findViewById(R.id.satirSinifAdi);
+        yamaText = convertView.findViewById(R.id.satirTurYama);
+        sinifAdiText = convertView.findViewById(R.id.satirSinifAdi);
 
         // kombinID 0 means the tur has no kombin, so the kombin block is hidden.
         if (tur.getKombinID() == 0)
         {
             LinearLayout linearKombin;
 
-            linearKombin = (LinearLayout) convertView.findViewById(R.id.satirLinearKombin);
+            linearKombin = convertView.findViewById(R.id.satirLinearKombin);
             linearKombin.setVisibility(View.GONE);
 
         }
@@ -101,12 +101,12 @@ public class TurAdapter extends BaseAdapter
             convertView.findViewById(R.id.satirLinearKombin).setVisibility(View.VISIBLE);
             kombin = DataLookup.findKombinById(tur.getKombinID());
 
-            ImageView resim = (ImageView) convertView.findViewById(R.id.satirKombinResim);
-            ImageView resimTemel = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel);
-            ImageView resimTemel2 = (ImageView) convertView.findViewById(R.id.satirKombinResimTemel2);
+            ImageView resim = convertView.findViewById(R.id.satirKombinResim);
+            ImageView resimTemel = convertView.findViewById(R.id.satirKombinResimTemel);
+            ImageView resimTemel2 = convertView.findViewById(R.id.satirKombinResimTemel2);
 
-            TextView ad = (TextView) convertView.findViewById(R.id.satirKombinAd);
-            TextView aciklama = (TextView) convertView.findViewById(R.id.satirKombinAciklama);
+            TextView ad = convertView.findViewById(R.id.satirKombinAd);
+            TextView aciklama = convertView.findViewById(R.id.satirKombinAciklama);
 
             resim.setImageResource(context.getResources().getIdentifier(kombin.getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
 
@@ -146,7 +146,7 @@ public class TurAdapter extends BaseAdapter
         }
 
 
-        aciklamaText = (TextView) convertView.findViewById(R.id.satirTurAciklama);
+        aciklamaText = convertView.findViewById(R.id.satirTurAciklama);
 
         // A missing description is hidden the same way, by shrinking it to 1 sp.
         if((GameData.durum.equals("tr") ? tur.getAciklama() : tur.getAciklamaEN()) == null)
@@ -158,9 +158,9 @@ public class TurAdapter extends BaseAdapter
             aciklamaText.setTextSize(14);
         }
 
-        turSayiList = (MyListView) convertView.findViewById(R.id.satirListTurSayi);
-        sampiyonGrid = (MyGridView) convertView.findViewById(R.id.satirGridTurSampiyon);
-        sinifImage = (ImageView) convertView.findViewById(R.id.satirTurSinifResim);
+        turSayiList = convertView.findViewById(R.id.satirListTurSayi);
+        sampiyonGrid = convertView.findViewById(R.id.satirGridTurSampiyon);
+        sinifImage = convertView.findViewById(R.id.satirTurSinifResim);
 
 
         if (GameData.durum.equals("tr"))

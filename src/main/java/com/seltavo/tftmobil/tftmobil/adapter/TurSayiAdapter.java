@@ -63,8 +63,8 @@ public class TurSayiAdapter extends BaseAdapter
         }
 
 
-        TextView aciklama = (TextView) convertView.findViewById(R.id.satirTurSayiAciklama);
-        TextView turSayisi = (TextView) convertView.findViewById(R.id.satirTurSayisi);
+        TextView aciklama = convertView.findViewById(R.id.satirTurSayiAciklama);
+        TextView turSayisi = convertView.findViewById(R.id.satirTurSayisi);
 
 
         final TurSayiModel turSayi = turSayilar.get(position);

@@ -62,9 +62,9 @@ public class VideoAdapter extends BaseAdapter
             convertView = inflater.inflate(R.layout.satirvideo, null);
         }
 
-        TextView ad = (TextView) convertView.findViewById(R.id.txtVideoAd);
-        TextView yayinci = (TextView) convertView.findViewById(R.id.txtVideoYayinci);
-        TextView tarih = (TextView) convertView.findViewById(R.id.txtVideoTarih);
+        TextView ad = convertView.findViewById(R.id.txtVideoAd);
+        TextView yayinci = convertView.findViewById(R.id.txtVideoYayinci);
+        TextView tarih = convertView.findViewById(R.id.txtVideoTarih);
 
         final VideoModel video = videolar.get(position);
 

@@ -307,16 +307,16 @@ public class AracActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_arac);
 
         // Each table field must be assigned before its populate call, which reads it.
-        tableKombinler = (TableLayout) findViewById(R.id.tabloKombinler);
+        tableKombinler = findViewById(R.id.tabloKombinler);
         populateKombinler();
-        tableSanslar = (TableLayout) findViewById(R.id.tabloSanslar);
+        tableSanslar = findViewById(R.id.tabloSanslar);
         populateSanslar();
-        tableExp = (TableLayout) findViewById(R.id.tabloExp);
+        tableExp = findViewById(R.id.tabloExp);
         populateExp();
-        tableSeri = (TableLayout) findViewById(R.id.tabloSeri);
+        tableSeri = findViewById(R.id.tabloSeri);
         populateSeri();
         // Ad loading starts only after all four tables are built.
-        adView=(AdView)findViewById(R.id.adView);
+        adView= findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

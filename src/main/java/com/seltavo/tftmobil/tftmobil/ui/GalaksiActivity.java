@@ -20,7 +20,7 @@ public class GalaksiActivity extends AppCompatActivity {
         // Without loaded GameData there is nothing to list, so the screen closes instead of
         // showing an empty list.
         if(GameData.tumVeriler != null){
-            listGalaksi = (ListView) findViewById(R.id.listGalaksi);
+            listGalaksi = findViewById(R.id.listGalaksi);
             GalaksiAdapter adapter = new GalaksiAdapter(this, GameData.tumVeriler.getGalaksi());
             listGalaksi.setAdapter(adapter);
         }

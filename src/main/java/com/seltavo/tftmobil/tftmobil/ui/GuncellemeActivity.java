@@ -22,14 +22,14 @@ public class GuncellemeActivity extends AppCompatActivity {
 
         // The ad is requested before the data check, so it still starts when the screen finishes
         // immediately.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Without loaded GameData there is nothing to list, so the activity closes.
         if(GameData.tumVeriler != null){
-            listGuncelleme = (ListView) findViewById(R.id.listGuncelleme);
+            listGuncelleme = findViewById(R.id.listGuncelleme);
             GuncellemeAdapter adapter = new GuncellemeAdapter(this, GameData.tumVeriler.getGuncellemeler());
             listGuncelleme.setAdapter(adapter);
         }

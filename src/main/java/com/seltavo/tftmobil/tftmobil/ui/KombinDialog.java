@@ -37,12 +37,12 @@ public class KombinDialog extends AppCompatDialogFragment {
 
     private void populate(){
 
-        ImageView kombinResim = (ImageView) dialogView.findViewById(R.id.dialogKombinResim);
-        ImageView kombinResimTemel = (ImageView) dialogView.findViewById(R.id.dialogKombinResimTemel);
-        ImageView kombinResimTemel2 = (ImageView) dialogView.findViewById(R.id.dialogKombinResimTemel2);
-        TextView kombinAd = (TextView) dialogView.findViewById(R.id.dialogKombinAd);
-        TextView kombinAciklama = (TextView) dialogView.findViewById(R.id.dialogKombinAciklama);
-        TextView kombinYama = (TextView) dialogView.findViewById(R.id.dialogKombinYama);
+        ImageView kombinResim = dialogView.findViewById(R.id.dialogKombinResim);
+        ImageView kombinResimTemel = dialogView.findViewById(R.id.dialogKombinResimTemel);
+        ImageView kombinResimTemel2 = dialogView.findViewById(R.id.dialogKombinResimTemel2);
+        TextView kombinAd = dialogView.findViewById(R.id.dialogKombinAd);
+        TextView kombinAciklama = dialogView.findViewById(R.id.dialogKombinAciklama);
+        TextView kombinYama = dialogView.findViewById(R.id.dialogKombinYama);
 
         int kombinResID = context.getResources().getIdentifier(kombin.getResim().trim().toLowerCase(), "drawable", context.getPackageName());
         kombinResim.setImageResource(kombinResID);
@@ -95,7 +95,7 @@ public class KombinDialog extends AppCompatDialogFragment {
             kombinResimTemel.setImageResource(kombinTemel);
         }
 
-        MyGridView kombinSampiyonGrid = (MyGridView) dialogView.findViewById(R.id.dialogKombinSampiyonlar);
+        MyGridView kombinSampiyonGrid = dialogView.findViewById(R.id.dialogKombinSampiyonlar);
         List<SampiyonModel> kombintekiSampiyonlar = new ArrayList<>();
 
         // Order follows the global champion list. The break adds each champion at most once, even

@@ -259,17 +259,17 @@ public class LigActivity extends AppCompatActivity {
 
         summonerInfoLayout = findViewById(R.id.linearOyuncuBilgileri);
         summonerInfoLayout.setVisibility(View.GONE);
-        summonerNameInput = (EditText) findViewById(R.id.editTxtOyuncuAdi);
-        summonerNameText = (TextView) findViewById(R.id.txtOyuncuAraAd);
-        tierText = (TextView) findViewById(R.id.txtOyuncuAraDerece);
-        lpText = (TextView) findViewById(R.id.txtOyuncuAraLP);
-        winLossText = (TextView) findViewById(R.id.txtOyuncuAraWin);
-        tierImage=(ImageView) findViewById(R.id.imgOyuncuAraDerece);
-        leagueList=(ListView) findViewById(R.id.listLig);
-        regionSpinner = (Spinner) findViewById(R.id.spinnerBolge);
-        tierSpinner=(Spinner) findViewById(R.id.spinnerDerece);
-        leagueButton = (Button) findViewById(R.id.btnLigGetir);
-        summonerButton=(Button)findViewById(R.id.btnOyuncuGetir);
+        summonerNameInput = findViewById(R.id.editTxtOyuncuAdi);
+        summonerNameText = findViewById(R.id.txtOyuncuAraAd);
+        tierText = findViewById(R.id.txtOyuncuAraDerece);
+        lpText = findViewById(R.id.txtOyuncuAraLP);
+        winLossText = findViewById(R.id.txtOyuncuAraWin);
+        tierImage= findViewById(R.id.imgOyuncuAraDerece);
+        leagueList= findViewById(R.id.listLig);
+        regionSpinner = findViewById(R.id.spinnerBolge);
+        tierSpinner= findViewById(R.id.spinnerDerece);
+        leagueButton = findViewById(R.id.btnLigGetir);
+        summonerButton= findViewById(R.id.btnOyuncuGetir);
         setupSpinners();
 
         leagueButton.setOnClickListener(new View.OnClickListener() {

@@ -715,12 +715,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Views must be bound before fetchData, because loadLocalData sets their adapters right
         // away.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        championsGrid = (GridView) findViewById(R.id.gvSampiyonlar);
-        previewGrid = (GridView) findViewById(R.id.gvOnizleme);
-        previewArea = (LinearLayout) findViewById(R.id.onizlemeAlan);
-        previewSwitch = (Switch) findViewById(R.id.onizlemeSwitch);
-        previewTitle = (TextView) findViewById(R.id.txtOnizlemeBaslik);
+        toolbar = findViewById(R.id.toolbar);
+        championsGrid = findViewById(R.id.gvSampiyonlar);
+        previewGrid = findViewById(R.id.gvOnizleme);
+        previewArea = findViewById(R.id.onizlemeAlan);
+        previewSwitch = findViewById(R.id.onizlemeSwitch);
+        previewTitle = findViewById(R.id.txtOnizlemeBaslik);
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimary));
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorSiyah));
@@ -728,11 +728,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The menu must be inflated here, before setupSortMenu looks up its items.
         toolbar.inflateMenu(R.menu.sampiyonaramamenu);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setBackgroundColor(getResources().getColor(R.color.colorSiyah));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();

@@ -24,9 +24,9 @@ public class MalzemeDialog extends AppCompatDialogFragment {
     public Context context;
 
     private void populate(){
-        ImageView malzemeResim = (ImageView) dialogView.findViewById(R.id.dialogMalzemeResim);
-        TextView malzemeIsim = (TextView) dialogView.findViewById(R.id.dialogMalzemeAd);
-        TextView malzemeAciklama = (TextView) dialogView.findViewById(R.id.dialogMalzemeAciklama);
+        ImageView malzemeResim = dialogView.findViewById(R.id.dialogMalzemeResim);
+        TextView malzemeIsim = dialogView.findViewById(R.id.dialogMalzemeAd);
+        TextView malzemeAciklama = dialogView.findViewById(R.id.dialogMalzemeAciklama);
 
         // Name is trimmed and lowercased. getIdentifier yields 0 when nothing matches.
         int malzemeResID = context.getResources().getIdentifier(malzeme.getResim().trim().toLowerCase(), "drawable", context.getPackageName());

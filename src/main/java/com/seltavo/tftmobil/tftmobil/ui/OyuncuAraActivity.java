@@ -173,16 +173,16 @@ public class OyuncuAraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oyuncu_ara);
 
-        searchInput = (EditText)findViewById(R.id.editTxtArama); // Arama alanı
-        searchButton = (Button)findViewById(R.id.btnOyuncuAra); // Ara butonu
-        regionSpinner = (Spinner)findViewById(R.id.spinnerOyuncuAraBolge); // Bölge alanı
+        searchInput = findViewById(R.id.editTxtArama); // Arama alanı
+        searchButton = findViewById(R.id.btnOyuncuAra); // Ara butonu
+        regionSpinner = findViewById(R.id.spinnerOyuncuAraBolge); // Bölge alanı
 
         // Rank bilgilerinin yazacağı alanlar
-        nameText = (TextView)findViewById(R.id.txtOyuncuAraAd);
-        tierText = (TextView)findViewById(R.id.txtOyuncuAraDerece);
-        lpText = (TextView)findViewById(R.id.txtOyuncuAraLP);
-        winsText = (TextView)findViewById(R.id.txtOyuncuAraWin);
-        tierImage = (ImageView)findViewById(R.id.imgOyuncuAraDerece);
+        nameText = findViewById(R.id.txtOyuncuAraAd);
+        tierText = findViewById(R.id.txtOyuncuAraDerece);
+        lpText = findViewById(R.id.txtOyuncuAraLP);
+        winsText = findViewById(R.id.txtOyuncuAraWin);
+        tierImage = findViewById(R.id.imgOyuncuAraDerece);
 
         // Bölgeler spinnerı için adaptör tanımlanmış
         ArrayAdapter<String> adapter = new ArrayAdapter<String>

@@ -159,8 +159,8 @@ public class PaylasimActivity extends AppCompatActivity {
         // android storage permission check
         requestStoragePermission(this);
 
-        captionInput = (EditText) findViewById(R.id.txtFormResimAciklama);
-        photoView = (ImageView) findViewById(R.id.imgFormResim);
+        captionInput = findViewById(R.id.txtFormResimAciklama);
+        photoView = findViewById(R.id.imgFormResim);
 
         findViewById(R.id.btnFormResimKaydet).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,6 @@ import com.seltavo.tftmobil.tftmobil.adapter.KombinAdapter2;
 import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
-import com.seltavo.tftmobil.tftmobil.api.models.SampiyonTurModel;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 import com.seltavo.tftmobil.tftmobil.helper.MyGridView;
 
@@ -48,7 +47,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
         // Birinci tür için fragment
         Fragment qFragment = new TurDetailFragment();
 
-        bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(0)).getTurID());
+        bundle.putInt("ID", champion.getSampiyonTur().get(0).getTurID());
         bundle.putString("paketAdi", getPackageName());
         qFragment.setArguments(bundle);
 
@@ -60,7 +59,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
         // arguments.
         bundle = new Bundle();
 
-        bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(1)).getTurID());
+        bundle.putInt("ID", champion.getSampiyonTur().get(1).getTurID());
         bundle.putString("paketAdi", getPackageName());
         wFragment.setArguments(bundle);
 
@@ -71,7 +70,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             Fragment eFragment = new TurDetailFragment();
             bundle = new Bundle();
 
-            bundle.putInt("ID", ((SampiyonTurModel) champion.getSampiyonTur().get(2)).getTurID());
+            bundle.putInt("ID", champion.getSampiyonTur().get(2).getTurID());
             bundle.putString("paketAdi", getPackageName());
             eFragment.setArguments(bundle);
 
@@ -101,21 +100,21 @@ public class SampiyonDetayActivity extends AppCompatActivity {
     // Şampiyon listesindeki değerleri layout nesnelerine eşleştiren metot
     private void bindChampionViews() {
         setTitle(champion.getAd()); // title bar'daki yazıyı şampiyon adı yapar
-        splashImage = (ImageView) findViewById(R.id.sampiyonDetaySplash); // büyük resim alanı
-        ultiImage = (ImageView) findViewById(R.id.sampiyonDetayUltiResim); // ulti`nin büyük resmi
-        ultiText = (TextView) findViewById(R.id.sampiyonDetayUlti); // ulti detayının açıklaması
-        ultiTitle = (TextView) findViewById(R.id.sampiyonDetayUltiBaslik); // ulti adı
-        manaText = (TextView) findViewById(R.id.sampiyonDetayMana); // ulti için gerekli mana
-        manaStartText = (TextView) findViewById(R.id.sampiyonDetayManaB); // başlangıç manası
-        healthText = (TextView) findViewById(R.id.sampiyonDetaySaglik); // ilgili level'a göre sağlık
-        rangeImage = (ImageView) findViewById(R.id.sampiyonDetayMenzil); // Menzil resmi
-        damageText = (TextView) findViewById(R.id.sampiyonDetayHasar); // Hasar değeri
-        attackSpeedText = (TextView) findViewById(R.id.sampiyonDetayAtakHizi); // atak hızı
-        armorText = (TextView) findViewById(R.id.sampiyonDetayZirh); // zırh değeri
-        dpsText = (TextView) findViewById(R.id.sampiyonDetayDPS); // DPS değeri
-        magicResistText = (TextView) findViewById(R.id.sampiyonDetayBuyu); // Büyü direnci
-        combosGrid = (MyGridView) findViewById(R.id.sampiyonDetayKombinler); // Combos grid'inin bulunduğu layout nesnesi
-        loreText = (TextView) findViewById(R.id.sampiyonDetayYama); // Yama notu
+        splashImage = findViewById(R.id.sampiyonDetaySplash); // büyük resim alanı
+        ultiImage = findViewById(R.id.sampiyonDetayUltiResim); // ulti`nin büyük resmi
+        ultiText = findViewById(R.id.sampiyonDetayUlti); // ulti detayının açıklaması
+        ultiTitle = findViewById(R.id.sampiyonDetayUltiBaslik); // ulti adı
+        manaText = findViewById(R.id.sampiyonDetayMana); // ulti için gerekli mana
+        manaStartText = findViewById(R.id.sampiyonDetayManaB); // başlangıç manası
+        healthText = findViewById(R.id.sampiyonDetaySaglik); // ilgili level'a göre sağlık
+        rangeImage = findViewById(R.id.sampiyonDetayMenzil); // Menzil resmi
+        damageText = findViewById(R.id.sampiyonDetayHasar); // Hasar değeri
+        attackSpeedText = findViewById(R.id.sampiyonDetayAtakHizi); // atak hızı
+        armorText = findViewById(R.id.sampiyonDetayZirh); // zırh değeri
+        dpsText = findViewById(R.id.sampiyonDetayDPS); // DPS değeri
+        magicResistText = findViewById(R.id.sampiyonDetayBuyu); // Büyü direnci
+        combosGrid = findViewById(R.id.sampiyonDetayKombinler); // Combos grid'inin bulunduğu layout nesnesi
+        loreText = findViewById(R.id.sampiyonDetayYama); // Yama notu
 
         // Only the exact string "Buff" changes the color; any other state keeps the layout's
         // color.

@@ -80,24 +80,24 @@ public class SampiyonDialog extends AppCompatDialogFragment {
      * Must run before bindKombinler and bindTurler, because it assigns kombinGrid and turGrid.
      */
     private void bindViews(){
-        closeButton = (ImageButton) dialogView.findViewById(R.id.btnCloseSampiyonDetay);
-        baslik = (TextView) dialogView.findViewById(R.id.txtSampiyonDetayBaslik);
-        splashImage = (ImageView) dialogView.findViewById(R.id.sampiyonDetaySplash);
-        ultiImage = (ImageView) dialogView.findViewById(R.id.sampiyonDetayUltiResim);
-        ulti = (TextView) dialogView.findViewById(R.id.sampiyonDetayUlti);
-        ultiBaslik = (TextView) dialogView.findViewById(R.id.sampiyonDetayUltiBaslik);
-        mana = (TextView) dialogView.findViewById(R.id.sampiyonDetayMana);
-        manaB = (TextView) dialogView.findViewById(R.id.sampiyonDetayManaB);
-        saglik = (TextView) dialogView.findViewById(R.id.sampiyonDetaySaglik);
-        menzilImage = (ImageView) dialogView.findViewById(R.id.sampiyonDetayMenzil);
-        hasar = (TextView) dialogView.findViewById(R.id.sampiyonDetayHasar);
-        atakHizi = (TextView) dialogView.findViewById(R.id.sampiyonDetayAtakHizi);
-        zirh = (TextView) dialogView.findViewById(R.id.sampiyonDetayZirh);
-        dps = (TextView) dialogView.findViewById(R.id.sampiyonDetayDPS);
-        buyu = (TextView) dialogView.findViewById(R.id.sampiyonDetayBuyu);
-        kombinGrid = (MyGridView) dialogView.findViewById(R.id.sampiyonDetayKombinler);
-        turGrid = (MyGridView) dialogView.findViewById(R.id.sampiyonDetayTurler);
-        yama = (TextView) dialogView.findViewById(R.id.sampiyonDetayYama);
+        closeButton = dialogView.findViewById(R.id.btnCloseSampiyonDetay);
+        baslik = dialogView.findViewById(R.id.txtSampiyonDetayBaslik);
+        splashImage = dialogView.findViewById(R.id.sampiyonDetaySplash);
+        ultiImage = dialogView.findViewById(R.id.sampiyonDetayUltiResim);
+        ulti = dialogView.findViewById(R.id.sampiyonDetayUlti);
+        ultiBaslik = dialogView.findViewById(R.id.sampiyonDetayUltiBaslik);
+        mana = dialogView.findViewById(R.id.sampiyonDetayMana);
+        manaB = dialogView.findViewById(R.id.sampiyonDetayManaB);
+        saglik = dialogView.findViewById(R.id.sampiyonDetaySaglik);
+        menzilImage = dialogView.findViewById(R.id.sampiyonDetayMenzil);
+        hasar = dialogView.findViewById(R.id.sampiyonDetayHasar);
+        atakHizi = dialogView.findViewById(R.id.sampiyonDetayAtakHizi);
+        zirh = dialogView.findViewById(R.id.sampiyonDetayZirh);
+        dps = dialogView.findViewById(R.id.sampiyonDetayDPS);
+        buyu = dialogView.findViewById(R.id.sampiyonDetayBuyu);
+        kombinGrid = dialogView.findViewById(R.id.sampiyonDetayKombinler);
+        turGrid = dialogView.findViewById(R.id.sampiyonDetayTurler);
+        yama = dialogView.findViewById(R.id.sampiyonDetayYama);
 
 
         // getSondurum must not be null. Only "Buff" changes the patch colour.

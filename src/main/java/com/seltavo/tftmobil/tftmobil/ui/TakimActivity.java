@@ -28,7 +28,7 @@ public class TakimActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_takim);
 
-        teamList = (ListView)findViewById(R.id.listTakim);
+        teamList = findViewById(R.id.listTakim);
 
         // finish() does not end onCreate, so the ad lookup and load below still run when data is
         // missing.

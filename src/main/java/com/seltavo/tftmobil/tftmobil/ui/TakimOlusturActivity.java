@@ -139,7 +139,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                     case DragEvent.ACTION_DROP:
                         // Dropping onto a slot whose champion has the same ID, including the slot
                         // the drag started from, does nothing.
-                        if(((SampiyonModel) view.getTag()).getSampiyonID() != ((SampiyonModel)v.getTag()).getSampiyonID())
+                        if(((SampiyonModel) view.getTag()).getSampiyonID() != temp.getSampiyonID())
                         {
                             // Places the champion unless it is dropped on the trash box (ID -1) or
                             // the trash box itself is what is dragged.
@@ -465,7 +465,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
     public static Bitmap captureView(View view) {
         View screenView = view.getRootView();
         screenView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(screenView.getDrawingCache(), 0, 200, ((View) screenView).getWidth(), 540);
+        Bitmap bitmap = Bitmap.createBitmap(screenView.getDrawingCache(), 0, 200, screenView.getWidth(), 540);
         screenView.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -625,7 +625,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
      */
     public void bindSlotViews()
     {
-        slot11 = (HexagonMaskView) findViewById(R.id.imgTakim11);
+        slot11 = findViewById(R.id.imgTakim11);
         slot12 = findViewById(R.id.imgTakim12);
         slot13 = findViewById(R.id.imgTakim13);
         slot14 = findViewById(R.id.imgTakim14);
@@ -884,10 +884,10 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
         requestStoragePermission(TakimOlusturActivity.this);
         // Must exist before bindSlotViews tags the slots with it.
         emptyChampion = new SampiyonModel(0);
-        hexagonBoard = (LinearLayout) findViewById(R.id.linearHexagon);
-        synergyLayout = (LinearLayout) findViewById(R.id.linearHexagonSinerji);
-        championGrid = (MyGridView) findViewById(R.id.gridTakimOlustur);
-        trashBox = (ImageView) findViewById(R.id.imgTakimOlusturCopKutusu);
+        hexagonBoard = findViewById(R.id.linearHexagon);
+        synergyLayout = findViewById(R.id.linearHexagonSinerji);
+        championGrid = findViewById(R.id.gridTakimOlustur);
+        trashBox = findViewById(R.id.imgTakimOlusturCopKutusu);
         trashBox.setOnLongClickListener(dragStartListener);
         trashBox.setOnDragListener(dropListener);
         // ID -1 marks the trash box for dropListener.

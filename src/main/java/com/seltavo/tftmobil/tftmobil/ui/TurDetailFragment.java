@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seltavo.tftmobil.tftmobil.R;
@@ -43,11 +42,11 @@ public class TurDetailFragment extends Fragment {
      * it again after this method runs.
      */
     private void bindKombin(){
-        ImageView kombinResim = (ImageView) rootView.findViewById(R.id.frKombinResim);
-        ImageView kombinTemel1 = (ImageView) rootView.findViewById(R.id.frKombinResimTemel);
-        ImageView kombinTemel2 = (ImageView) rootView.findViewById(R.id.frKombinResimTemel2);
-        TextView kombinAd = (TextView) rootView.findViewById(R.id.frKombinAd);
-        TextView kombinAciklama = (TextView) rootView.findViewById(R.id.frKombinAciklama);
+        ImageView kombinResim = rootView.findViewById(R.id.frKombinResim);
+        ImageView kombinTemel1 = rootView.findViewById(R.id.frKombinResimTemel);
+        ImageView kombinTemel2 = rootView.findViewById(R.id.frKombinResimTemel2);
+        TextView kombinAd = rootView.findViewById(R.id.frKombinAd);
+        TextView kombinAciklama = rootView.findViewById(R.id.frKombinAciklama);
 
 
         // Resource names are trimmed and lowercased before lookup. getIdentifier returns 0 when no
@@ -108,27 +107,27 @@ public class TurDetailFragment extends Fragment {
         }
 
         // Must be looked up before bindKombin, which writes to this view.
-        yama = (TextView) rootView.findViewById(R.id.frTurYama);
+        yama = rootView.findViewById(R.id.frTurYama);
 
-        sinifAdi = (TextView) rootView.findViewById(R.id.frSinifAdi);
+        sinifAdi = rootView.findViewById(R.id.frSinifAdi);
 
         // A kombin ID of 0 means there is no combination, so the whole block is hidden.
         if(t.getKombinID() == 0){
-            ((LinearLayout) rootView.findViewById(R.id.frLinearKombin)).setVisibility(View.GONE);
+            rootView.findViewById(R.id.frLinearKombin).setVisibility(View.GONE);
         }
         else {
             kombin = DataLookup.findKombinById(t.getKombinID());
             bindKombin();
         }
 
-        aciklama = (TextView) rootView.findViewById(R.id.frTurAciklama);
+        aciklama = rootView.findViewById(R.id.frTurAciklama);
         if((GameData.durum.equals("tr") ? t.getAciklama() : t.getAciklamaEN()) == null){
             aciklama.setTextSize(1);
         }
 
-        sayiList = (MyListView) rootView.findViewById(R.id.frListTurSayi);
-        sampiyonGrid = (MyGridView) rootView.findViewById(R.id.frGridTurSampiyon);
-        sinifResim = (ImageView) rootView.findViewById(R.id.frTurSinifResim);
+        sayiList = rootView.findViewById(R.id.frListTurSayi);
+        sampiyonGrid = rootView.findViewById(R.id.frGridTurSampiyon);
+        sinifResim = rootView.findViewById(R.id.frTurSinifResim);
 
         if(GameData.durum.equals("tr")){
             sinifAdi.setText(t.getAd());

@@ -34,11 +34,11 @@ public class TurDialog extends AppCompatDialogFragment {
     public Context context;
 
     private void populate(){
-        ImageView turResim = (ImageView) dialogView.findViewById(R.id.imgTur);
-        TextView turAd = (TextView) dialogView.findViewById(R.id.txtTurAd);
-        TextView turAciklama = (TextView) dialogView.findViewById(R.id.txtTurAciklama);
-        MyGridView sampiyonGrid = (MyGridView) dialogView.findViewById(R.id.gvTurSampiyon);
-        MyListView sayiList = (MyListView) dialogView.findViewById(R.id.lvTurSayi);
+        ImageView turResim = dialogView.findViewById(R.id.imgTur);
+        TextView turAd = dialogView.findViewById(R.id.txtTurAd);
+        TextView turAciklama = dialogView.findViewById(R.id.txtTurAciklama);
+        MyGridView sampiyonGrid = dialogView.findViewById(R.id.gvTurSampiyon);
+        MyListView sayiList = dialogView.findViewById(R.id.lvTurSayi);
 
         turResim.setImageResource(context.getResources().getIdentifier(tur.getSimge(), "drawable", context.getPackageName()));
 

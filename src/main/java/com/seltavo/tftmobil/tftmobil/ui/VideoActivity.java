@@ -20,7 +20,7 @@ public class VideoActivity extends AppCompatActivity  {
 
         // Without loaded data the list is never bound and the activity closes.
         if (GameData.tumVeriler != null) {
-            videoList = (ListView) findViewById(R.id.listVideo);
+            videoList = findViewById(R.id.listVideo);
             VideoAdapter videoAdapter = new VideoAdapter(this, GameData.tumVeriler.getVideolar());
             videoList.setAdapter(videoAdapter);
         } else {

@@ -23,10 +23,10 @@ public class VideoDetayActivity extends YouTubeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detay);
 
-        final TextView titleText = (TextView)findViewById(R.id.txtVideoDetayBaslik);
-        final TextView publisherText = (TextView)findViewById(R.id.txtVideoDetayYayinci);
-        final TextView dateText = (TextView)findViewById(R.id.txtVideoDetayTarih);
-        playerView = (YouTubePlayerView)findViewById(R.id.videoPlayer);
+        final TextView titleText = findViewById(R.id.txtVideoDetayBaslik);
+        final TextView publisherText = findViewById(R.id.txtVideoDetayYayinci);
+        final TextView dateText = findViewById(R.id.txtVideoDetayTarih);
+        playerView = findViewById(R.id.videoPlayer);
 
         playerListener = new YouTubePlayer.OnInitializedListener() {
             @Override
