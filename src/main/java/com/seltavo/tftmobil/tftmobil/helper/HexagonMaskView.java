@@ -70,7 +70,7 @@ public class HexagonMaskView extends AppCompatImageView {
         innerPath = new Path();
 
         borderPaint = new Paint();
-        borderPaint.setColor(0xFFFFFFFF);
+        borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
         borderPaint.setStrokeWidth(15);
         borderPaint.setStyle(Paint.Style.STROKE);

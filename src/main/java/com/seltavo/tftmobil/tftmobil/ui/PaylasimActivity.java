@@ -129,9 +129,9 @@ public class PaylasimActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results for request code 203 are handled as crop results. Result codes other than
-        // RESULT_OK and 204 are ignored.
-        if (requestCode == 203) {
+        // Only results for the crop request code are handled as crop results. Result codes other
+        // than RESULT_OK and the crop error code are ignored.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult cropimageResult = CropImage.getActivityResult(data);
 
             if (resultCode == RESULT_OK) {
@@ -141,7 +141,7 @@ public class PaylasimActivity extends AppCompatActivity {
                 photoPath = resultUri.getPath();
                 photoView.setImageURI(resultUri);
                 findViewById(R.id.btnFormResimKaydet).setVisibility(View.VISIBLE);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // Concatenating with "" means a null value is shown as the text "null" instead of
                 // throwing.
                 Toast.makeText(this, "" + cropimageResult.getError(), Toast.LENGTH_SHORT).show();
