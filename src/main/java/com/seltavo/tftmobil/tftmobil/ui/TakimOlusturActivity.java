@@ -107,7 +107,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
     View.OnLongClickListener dragStartListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View view) {
-            ImageView.DragShadowBuilder shadowBuilder = new ImageView.DragShadowBuilder(view);
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
             view.startDrag(ClipData.newPlainText("",""), shadowBuilder,
                     view, 0);
             return true;
@@ -123,15 +123,14 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
     View.OnDragListener dropListener = new View.OnDragListener() {
         @Override
         public boolean onDrag(View view, DragEvent event) {
-            int dragEvent = event.getAction();
+            int action = event.getAction();
             // The dragged view: a grid cell, a board slot or the trash box, each started through
             // dragStartListener.
-            final ImageView v = (ImageView) event.getLocalState();
-            if(v.getTag() instanceof SampiyonModel)
+            final ImageView draggedView = (ImageView) event.getLocalState();
+            if(draggedView.getTag() instanceof SampiyonModel)
             {
-                final SampiyonModel temp;
-                temp = (SampiyonModel) v.getTag();
-                switch (dragEvent)
+                final SampiyonModel draggedChampion = (SampiyonModel) draggedView.getTag();
+                switch (action)
                 {
                     case DragEvent.ACTION_DRAG_STARTED:
                         highlightEmptySlots();
@@ -139,11 +138,11 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                     case DragEvent.ACTION_DROP:
                         // Dropping onto a slot whose champion has the same ID, including the slot
                         // the drag started from, does nothing.
-                        if(((SampiyonModel) view.getTag()).getSampiyonID() != temp.getSampiyonID())
+                        if(((SampiyonModel) view.getTag()).getSampiyonID() != draggedChampion.getSampiyonID())
                         {
                             // Places the champion unless it is dropped on the trash box (ID -1) or
                             // the trash box itself is what is dragged.
-                            if(((SampiyonModel) view.getTag()).getSampiyonID() != -1 && temp.getSampiyonID() != -1)
+                            if(((SampiyonModel) view.getTag()).getSampiyonID() != -1 && draggedChampion.getSampiyonID() != -1)
                             {
                                 // An occupied target is overwritten; its previous champion is not
                                 // moved anywhere, and its item icons are cleared.
@@ -157,15 +156,14 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                 }
                                 // The champion arrives without items, as its old slot's icons are
                                 // cleared below.
-                                temp.kombin = null;
+                                draggedChampion.kombin = null;
                                 // The target becomes draggable so the champion can be moved again.
                                 slot.setOnLongClickListener(dragStartListener);
-                                slot.setImageResource(getResources().getIdentifier(temp.getResim()+ GameData.metin, "drawable", getPackageName()));
-                                view.setTag(temp);
-                                HexagonMaskView oldSlot;
-                                if(v instanceof HexagonMaskView)
+                                slot.setImageResource(getResources().getIdentifier(draggedChampion.getResim()+ GameData.metin, "drawable", getPackageName()));
+                                view.setTag(draggedChampion);
+                                if(draggedView instanceof HexagonMaskView)
                                 {
-                                    oldSlot = (HexagonMaskView) v;
+                                    HexagonMaskView oldSlot = (HexagonMaskView) draggedView;
                                     // A slot's parent holds the hexagon plus LinearLayouts of item
                                     // icons; clearing them removes the old slot's item icons.
                                     LinearLayout linearLayout = (LinearLayout) oldSlot.getParent();
@@ -179,20 +177,20 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                     // Returns the old slot to the empty state that resetEmptySlots
                                     // and highlightEmptySlots recognise: no long press, grey fill,
                                     // white border, ID 0 tag.
-                                    v.setOnLongClickListener(null);
-                                    v.setImageResource(R.color.colorGri);
+                                    draggedView.setOnLongClickListener(null);
+                                    draggedView.setImageResource(R.color.colorGri);
                                     oldSlot.borderPaint.setColor(getResources().getColor(R.color.colorBeyaz));
-                                    v.setTag(emptyChampion);
+                                    draggedView.setTag(emptyChampion);
                                 }
                                 // Runs after the tags change, so the drag highlight is cleared and
                                 // the synergies count the new layout.
                                 resetEmptySlots();
                                 updateSynergies();
                             }
-                            else if(v instanceof HexagonMaskView)
+                            else if(draggedView instanceof HexagonMaskView)
                             {
                                 //Çöp kutusuna bırakılan şampiyonu tahtadan kaldır
-                                HexagonMaskView oldSlot = (HexagonMaskView) v;
+                                HexagonMaskView oldSlot = (HexagonMaskView) draggedView;
                                 // Only a board slot dropped on the trash box reaches this branch,
                                 // so the cast above holds; its item icons are cleared as in a
                                 // move.
@@ -204,9 +202,9 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                         layout.removeAllViews();
                                     }
                                 }
-                                v.setTag(emptyChampion);
-                                v.setOnLongClickListener(null);
-                                v.setImageResource(R.color.colorGri);
+                                draggedView.setTag(emptyChampion);
+                                draggedView.setOnLongClickListener(null);
+                                draggedView.setImageResource(R.color.colorGri);
                                 oldSlot.borderPaint.setColor(getResources().getColor(R.color.colorBeyaz));
                                 resetEmptySlots();
                                 updateSynergies();
@@ -222,10 +220,10 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                         break;
                 }
             }
-            else if(v.getTag() instanceof KombinModel)
+            else if(draggedView.getTag() instanceof KombinModel)
             {
-                KombinModel temp = (KombinModel) v.getTag();
-                switch (dragEvent)
+                KombinModel draggedKombin = (KombinModel) draggedView.getTag();
+                switch (action)
                 {
                     case DragEvent.ACTION_DROP:
                         SampiyonModel sampiyon = (SampiyonModel) view.getTag();
@@ -242,11 +240,11 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                             {
                                 // The item is recorded on the champion model itself, not on the
                                 // slot.
-                                sampiyon.kombin.add(temp);
+                                sampiyon.kombin.add(draggedKombin);
                                 Log.d("Sampiyon malzeme say:", sampiyon.kombin.size() + "");
                                 // An icon is added to each sibling that is not the hexagon, and
                                 // updateSynergies runs once per such sibling.
-                                for (int i = 0; ((LinearLayout)view.getParent()).getChildCount() > i; i++) {
+                                for (int i = 0; i < ((LinearLayout) view.getParent()).getChildCount(); i++) {
                                     View child = ((LinearLayout)view.getParent()).getChildAt(i);
                                     if(!(child instanceof HexagonMaskView))
                                     {
@@ -257,10 +255,10 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                         img.setLayoutParams(params);
                                         // updateSynergies reads this KombinModel tag to count item
                                         // synergies.
-                                        img.setTag(temp);
+                                        img.setTag(draggedKombin);
                                         // Drawable names are lowercase, so the item's image name
                                         // is trimmed and lowercased before lookup.
-                                        img.setImageResource(getResources().getIdentifier(temp.getResim().trim().toLowerCase(), "drawable", getPackageName()));
+                                        img.setImageResource(getResources().getIdentifier(draggedKombin.getResim().trim().toLowerCase(), "drawable", getPackageName()));
                                         ((LinearLayout) child).addView(img);
                                         updateSynergies();
                                     }
@@ -324,7 +322,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                     if (sampiyonModel.kombin.size() < 3) {
                         sampiyonModel.kombin.add(kombin);
                         Log.d("Sampiyon malzeme say:", sampiyonModel.kombin.size() + "");
-                        for (int j = 0; ((LinearLayout) slot.getParent()).getChildCount() > j; j++) {
+                        for (int j = 0; j < ((LinearLayout) slot.getParent()).getChildCount(); j++) {
                             View child = ((LinearLayout) slot.getParent()).getChildAt(j);
                             if (!(child instanceof HexagonMaskView)) {
                                 Log.d("Linear", "Eklendi");
