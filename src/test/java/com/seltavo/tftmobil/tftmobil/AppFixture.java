@@ -68,7 +68,7 @@ public abstract class AppFixture {
         GameData.summoner = null;
         GameData.leagueItem = null;
         GameData.malzemeler = new ArrayList<>();
-        GameData.metin = "";
+        GameData.resimEki = "";
         GameData.bolge = "tr1";
         GameData.riotApiKey = "YOUR_RIOT_API_KEY";
     }

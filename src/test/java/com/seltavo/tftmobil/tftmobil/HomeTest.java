@@ -141,9 +141,9 @@ public class HomeTest extends AppFixture {
         }
 
         toolbar.getMenu().performIdentifierAction(R.id.sampiyonResimDegis, 0);
-        assertEquals("o", GameData.metin);
+        assertEquals("o", GameData.resimEki);
         toolbar.getMenu().performIdentifierAction(R.id.sampiyonResimDegis, 0);
-        assertEquals("", GameData.metin);
+        assertEquals("", GameData.resimEki);
     }
 
     @Test

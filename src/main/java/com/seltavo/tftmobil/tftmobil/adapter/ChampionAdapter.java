@@ -92,9 +92,9 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
                 tag = dto.getCharacter_id();
         }else
             tag = dto.getCharacter_id();
-        // The drawable name is the tag plus GameData.metin. getIdentifier returns 0 when no
+        // The drawable name is the tag plus GameData.resimEki. getIdentifier returns 0 when no
         // drawable has that name.
-        int resImage = context.getResources().getIdentifier(tag + GameData.metin, "drawable", context.getPackageName());
+        int resImage = context.getResources().getIdentifier(tag + GameData.resimEki, "drawable", context.getPackageName());
         holder.championImage.setImageResource(resImage);
         //Set Name by model
         holder.nameText.setText(tag.substring(0,tag.length()-1));

@@ -84,7 +84,7 @@ public class ChampionGridAdapter extends BaseAdapter {
                 raceImg3.setImageResource(0);
             }
         }
-        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+GameData.metin, "drawable", context.getPackageName()));
+        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+GameData.resimEki, "drawable", context.getPackageName()));
         //set new buff nerf
         if(champion.getSondurum().equals("Buff")){
             ImageView infoImg = vw.findViewById(R.id.sampiyonGridResim2);

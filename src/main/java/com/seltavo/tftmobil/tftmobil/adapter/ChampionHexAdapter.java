@@ -85,7 +85,7 @@ public class ChampionHexAdapter extends BaseAdapter {
         // Both drag and click read the champion from this tag.
         itemImg.setTag(champion);
         itemImg.setOnLongClickListener(dragListener);
-        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+ GameData.metin, "drawable", context.getPackageName()));
+        itemImg.setImageResource(context.getResources().getIdentifier(champion.getResim()+ GameData.resimEki, "drawable", context.getPackageName()));
 
         //Set background by gold count
         RelativeLayout layout=vw.findViewById(R.id.layoutResim);

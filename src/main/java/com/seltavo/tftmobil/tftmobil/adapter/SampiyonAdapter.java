@@ -63,7 +63,7 @@ public class SampiyonAdapter extends BaseAdapter
 
         // The suffix is appended without trimming or lowercasing, so getResim must already hold a
         // usable drawable name.
-        img.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.metin,"drawable", context.getPackageName()));
+        img.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.resimEki,"drawable", context.getPackageName()));
 
         RelativeLayout arka = convertView.findViewById(R.id.layoutResim);
 

@@ -129,7 +129,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
         KombinSmallAdapter adapterM = new KombinSmallAdapter(context, s2);
         grid.setAdapter(adapterM);
 
-        resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.metin,"drawable", context.getPackageName()));
+        resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.resimEki,"drawable", context.getPackageName()));
 
         RelativeLayout arka = convertView.findViewById(R.id.layoutResim2);
 

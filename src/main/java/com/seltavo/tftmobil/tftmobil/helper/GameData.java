@@ -27,7 +27,7 @@ public class GameData {
      * This list starts empty, while turler and the model fields start null.
      */
     public static List<MalzemeModel> malzemeler = new ArrayList<>();
-    public static String metin = "";
+    public static String resimEki = "";
     public static String googleApiKey = "YOUR_GOOGLE_API_KEY";
     public static String riotApiKey = "YOUR_RIOT_API_KEY";
     public static String adUnitId = "YOUR_AD_UNIT_ID";

@@ -547,10 +547,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // Flips the global image mode between "o" and "". A new adapter is built so the
                 // grid redraws under the new mode.
-                if (GameData.metin.equals("o")) {
-                    GameData.metin = "";
+                if (GameData.resimEki.equals("o")) {
+                    GameData.resimEki = "";
                 } else {
-                    GameData.metin = "o";
+                    GameData.resimEki = "o";
                 }
 
                 ChampionGridAdapter adapter = new ChampionGridAdapter(MainActivity.this, activeChampions);

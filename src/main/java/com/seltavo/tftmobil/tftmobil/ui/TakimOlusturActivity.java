@@ -159,7 +159,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
                                 draggedChampion.kombin = null;
                                 // The target becomes draggable so the champion can be moved again.
                                 slot.setOnLongClickListener(dragStartListener);
-                                slot.setImageResource(getResources().getIdentifier(draggedChampion.getResim()+ GameData.metin, "drawable", getPackageName()));
+                                slot.setImageResource(getResources().getIdentifier(draggedChampion.getResim()+ GameData.resimEki, "drawable", getPackageName()));
                                 view.setTag(draggedChampion);
                                 if(draggedView instanceof HexagonMaskView)
                                 {
@@ -309,7 +309,7 @@ public class TakimOlusturActivity extends AppCompatActivity implements View.OnCl
             //Takıma sampiyon ekle
             ImageView slot = getSlotByPosition(takimSampiyonModel.getKonum());
             slot.setOnLongClickListener(dragStartListener);
-            slot.setImageResource(getResources().getIdentifier(sampiyonModel.getResim()+GameData.metin, "drawable", getPackageName()));
+            slot.setImageResource(getResources().getIdentifier(sampiyonModel.getResim()+GameData.resimEki, "drawable", getPackageName()));
             slot.setTag(sampiyonModel);
             if(takimSampiyonModel.getTakimMalzeme() != null)
             {
