@@ -81,9 +81,9 @@ public class GuncellemeDetayActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient()
         {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView viewx, String urlx)
+            public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
-                viewx.loadUrl(urlx);
+                view.loadUrl(url);
                 return false;
 
             }

@@ -162,8 +162,8 @@ public class LigActivity extends AppCompatActivity {
                         // Highest league points first
                         Collections.sort(leagueData.getEntries(), new Comparator<LeagueItemDTO>() {
                             @Override
-                            public int compare(LeagueItemDTO summonerDto1, LeagueItemDTO summonerDto2) {
-                                return Integer.valueOf(summonerDto2.getLeaguePoints()).compareTo(Integer.valueOf(summonerDto1.getLeaguePoints()));
+                            public int compare(LeagueItemDTO item1, LeagueItemDTO item2) {
+                                return Integer.valueOf(item2.getLeaguePoints()).compareTo(Integer.valueOf(item1.getLeaguePoints()));
                             }
                         });
                     }

@@ -82,9 +82,9 @@ public class MalzemeBirlestirActivity extends AppCompatActivity {
         // setSayi changes the shared models in GameData.tumVeriler. Any other screen using the same
         // list also sees the zeroed counts.
         List<MalzemeModel> mal = GameData.tumVeriler.getMalzemeler();
-        CombineItemAdapter adapter2 = new CombineItemAdapter(MalzemeBirlestirActivity.this, mal);
+        CombineItemAdapter adapter = new CombineItemAdapter(MalzemeBirlestirActivity.this, mal);
         gridMalzemeler.setAdapter(null);
-        gridMalzemeler.setAdapter(adapter2);
+        gridMalzemeler.setAdapter(adapter);
 
         GameData.malzemeler = new ArrayList<>();
         listKombinler.setAdapter(null);

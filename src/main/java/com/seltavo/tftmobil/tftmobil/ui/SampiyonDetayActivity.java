@@ -27,7 +27,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
 
     ImageView splashImage, ultiImage, rangeImage;
     TextView ultiText, ultiTitle, manaText, manaStartText, healthText, damageText,
-            attackSpeedText, armorText, dpsText, magicResistText, loreText;
+            attackSpeedText, armorText, dpsText, magicResistText, yamaText;
 
     MyGridView combosGrid;
 
@@ -38,43 +38,43 @@ public class SampiyonDetayActivity extends AppCompatActivity {
      * first two traits are read without a check, so getSampiyonTur() must hold at least two
      * entries. A third is optional, and any further ones are not shown.
      */
-    private void addSpellFragments() {
+    private void addTurFragments() {
         android.app.FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
         Bundle bundle = new Bundle();
 
         // Birinci tür için fragment
-        Fragment qFragment = new TurDetailFragment();
+        Fragment turFragment1 = new TurDetailFragment();
 
         bundle.putInt("ID", champion.getSampiyonTur().get(0).getTurID());
         bundle.putString("paketAdi", getPackageName());
-        qFragment.setArguments(bundle);
+        turFragment1.setArguments(bundle);
 
-        ft.add(R.id.activity_sampiyonDetay, qFragment, "fragmentSampiyon1");
+        ft.add(R.id.activity_sampiyonDetay, turFragment1, "fragmentSampiyon1");
 
         // İkinci tür için fragment
-        Fragment wFragment = new TurDetailFragment();
+        Fragment turFragment2 = new TurDetailFragment();
         // A new Bundle is used so the second trait's ID does not overwrite the first fragment's
         // arguments.
         bundle = new Bundle();
 
         bundle.putInt("ID", champion.getSampiyonTur().get(1).getTurID());
         bundle.putString("paketAdi", getPackageName());
-        wFragment.setArguments(bundle);
+        turFragment2.setArguments(bundle);
 
-        ft.add(R.id.activity_sampiyonDetay, wFragment, "fragmentSampiyon2");
+        ft.add(R.id.activity_sampiyonDetay, turFragment2, "fragmentSampiyon2");
 
         // Üçüncü tür varsa onun için fragment
         if (champion.getSampiyonTur().size() > 2) {
-            Fragment eFragment = new TurDetailFragment();
+            Fragment turFragment3 = new TurDetailFragment();
             bundle = new Bundle();
 
             bundle.putInt("ID", champion.getSampiyonTur().get(2).getTurID());
             bundle.putString("paketAdi", getPackageName());
-            eFragment.setArguments(bundle);
+            turFragment3.setArguments(bundle);
 
-            ft.add(R.id.activity_sampiyonDetay, eFragment, "fragmentSampiyon3");
+            ft.add(R.id.activity_sampiyonDetay, turFragment3, "fragmentSampiyon3");
         }
         ft.commit();
     }
@@ -114,12 +114,12 @@ public class SampiyonDetayActivity extends AppCompatActivity {
         dpsText = findViewById(R.id.sampiyonDetayDPS); // DPS değeri
         magicResistText = findViewById(R.id.sampiyonDetayBuyu); // Büyü direnci
         combosGrid = findViewById(R.id.sampiyonDetayKombinler); // Combos grid'inin bulunduğu layout nesnesi
-        loreText = findViewById(R.id.sampiyonDetayYama); // Yama notu
+        yamaText = findViewById(R.id.sampiyonDetayYama); // Yama notu
 
         // Only the exact string "Buff" changes the color; any other state keeps the layout's
         // color.
         if(champion.getSondurum().equals("Buff"))
-            loreText.setTextColor(getResources().getColor(R.color.color2));
+            yamaText.setTextColor(getResources().getColor(R.color.color2));
 
         // Any language other than "tr" uses the EN fields.
         if(GameData.durum.equals("tr"))
@@ -130,17 +130,17 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             // Each branch decides on its own language's note being null. In that case text size 1
             // shrinks the view to near-invisible instead of hiding it.
             if(champion.getYama() != null)
-                loreText.setText(champion.getYama());
+                yamaText.setText(champion.getYama());
             else
-                loreText.setTextSize(1);
+                yamaText.setTextSize(1);
         } else {
             ultiText.setText(champion.getUltiAciklamasiEN());
             ultiTitle.setText(champion.getUltiAdiEN());
 
             if(champion.getYamaEN() != null)
-                loreText.setText(champion.getYamaEN());
+                yamaText.setText(champion.getYamaEN());
             else
-                loreText.setTextSize(1);
+                yamaText.setTextSize(1);
         }
 
         // Değerlerin şampiyon modelinden olan eşleştirmeleri
@@ -178,7 +178,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             // bindChampionViews must run first, because it assigns combosGrid, which showCombos
             // uses. A recreated screen gets its fragments back from the saved state.
             if (savedInstanceState == null)
-                addSpellFragments();
+                addTurFragments();
             showCombos();
         } else {
             finish();

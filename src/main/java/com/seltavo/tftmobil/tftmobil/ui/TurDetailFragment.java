@@ -177,13 +177,13 @@ public class TurDetailFragment extends Fragment {
             }
         }
 
-        ChampionGridAdapter adapter = new ChampionGridAdapter(getActivity(), sampiyonlar);
+        ChampionGridAdapter sampiyonAdapter = new ChampionGridAdapter(getActivity(), sampiyonlar);
 
-        sampiyonGrid.setAdapter(adapter);
+        sampiyonGrid.setAdapter(sampiyonAdapter);
 
 
-        TurSayiAdapter adapter2 = new TurSayiAdapter(getActivity(), t.getTurSayi());
-        sayiList.setAdapter(adapter2);
+        TurSayiAdapter turSayiAdapter = new TurSayiAdapter(getActivity(), t.getTurSayi());
+        sayiList.setAdapter(turSayiAdapter);
 
         return rootView;
     }
