@@ -138,7 +138,7 @@ public class TurAdapter extends BaseAdapter
                 }
             }
 
-            // Malzeme1 goes to the second base slot here, the reverse of KombinAdapter2.
+            // Malzeme1 goes to the second base slot here, the reverse of SampiyonKombinAdapter.
             resimTemel2.setImageResource(context.getResources().getIdentifier(kombin.getMalzeme1().getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
             resimTemel.setImageResource(context.getResources().getIdentifier(kombin.getMalzeme().getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltavo.tftmobil.tftmobil.R;
-import com.seltavo.tftmobil.tftmobil.adapter.KombinAdapter2;
+import com.seltavo.tftmobil.tftmobil.adapter.SampiyonKombinAdapter;
 import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonModel;
@@ -93,7 +93,7 @@ public class SampiyonDetayActivity extends AppCompatActivity {
             }
         }
 
-        KombinAdapter2 combosAdapter = new KombinAdapter2(this, combos);
+        SampiyonKombinAdapter combosAdapter = new SampiyonKombinAdapter(this, combos);
         combosGrid.setAdapter(combosAdapter);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.seltavo.tftmobil.tftmobil.R;
-import com.seltavo.tftmobil.tftmobil.adapter.KombinAdapter2;
+import com.seltavo.tftmobil.tftmobil.adapter.SampiyonKombinAdapter;
 import com.seltavo.tftmobil.tftmobil.adapter.TurAdapter;
 import com.seltavo.tftmobil.tftmobil.api.models.KombinModel;
 import com.seltavo.tftmobil.tftmobil.api.models.SampiyonKombinModel;
@@ -72,7 +72,7 @@ public class SampiyonDialog extends AppCompatDialogFragment {
                 }
             }
         }// Sampiyonun kombinlerini buradan ayırabiliyoruz
-        KombinAdapter2 adapter = new KombinAdapter2(context, sampiyonKombinleri);
+        SampiyonKombinAdapter adapter = new SampiyonKombinAdapter(context, sampiyonKombinleri);
         kombinGrid.setAdapter(adapter);
     }
 

@@ -19,16 +19,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row adapter for a list of KombinModel. Each row shows the kombin's images, its localized texts
- * and a grid of the sampiyonlar linked to it.
+ * Row adapter for a champion's list of KombinModel. Each row shows the kombin's images, its
+ * localized texts and a grid of the sampiyonlar linked to it.
  */
-public class KombinAdapter2 extends BaseAdapter
+public class SampiyonKombinAdapter extends BaseAdapter
 {
     private Context context;
     private List<KombinModel> kombinler;
     private LayoutInflater inflater;
 
-    public KombinAdapter2(Context context, List<KombinModel> kombinler)
+    public SampiyonKombinAdapter(Context context, List<KombinModel> kombinler)
     {
         this.context = context;
         this.kombinler = kombinler;
