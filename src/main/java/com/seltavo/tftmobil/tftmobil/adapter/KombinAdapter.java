@@ -29,9 +29,9 @@ public class KombinAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private String selectedImage = "";
 
-    public KombinAdapter(Context context, List<KombinModel> kombinach, String image) {
+    public KombinAdapter(Context context, List<KombinModel> kombins, String image) {
         this.context = context;
-        this.kombins = kombinach;
+        this.kombins = kombins;
         this.selectedImage = image;
     }
 

@@ -92,17 +92,17 @@ public class MatchAdapter  extends BaseAdapter {
         // s shows "01:40".
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        String getTime = sdf.format(new Date(flt.longValue()));
+        String duration = sdf.format(new Date(flt.longValue()));
 
         // No zone is set here, so the match date is shown in the device's default zone.
-        SimpleDateFormat plsfix = new SimpleDateFormat("dd-MM-yyyy' 'HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy' 'HH:mm");
 
         txtLevel.setText(context.getResources().getString(R.string.seviye) + " : " + match.getLevel());
         // Appending "" keeps setText from treating the placement as a resource id.
         txtPosition.setText(match.getPlacement()+"");
         txtSure.setText(context.getResources().getString(R.string.macsuresi) +
-                " : " + getTime);
-        txtTarih.setText(plsfix.format(gameDate));
+                " : " + duration);
+        txtTarih.setText(dateFormat.format(gameDate));
 
         listChampion.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         listChampion.setAdapter(new ChampionAdapter(this.context, match.getUnits()));
