@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (allData.getBakimAktif()) {
                         AlertDialog uyari = new AlertDialog.Builder(MainActivity.this).create();
                         uyari.setTitle("Bakım Modu!");
-                        uyari.setMessage(allData.getbakimAciklama() == null ? "Uygulama geçici olarak bakımdadır. En kısa zamanda hizmette olacağız!" : allData.getbakimAciklama());
+                        uyari.setMessage(allData.getBakimAciklama() == null ? "Uygulama geçici olarak bakımdadır. En kısa zamanda hizmette olacağız!" : allData.getBakimAciklama());
                         uyari.setButton(AlertDialog.BUTTON_NEUTRAL, "Tamam", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 finish();

@@ -103,11 +103,7 @@ public class TumVerilerModel {
         return videolar;
     }
 
-    /**
-     * The accessor name starts with a lower-case "b", unlike the others. Callers use this exact
-     * spelling.
-     */
-    public String getbakimAciklama() {
+    public String getBakimAciklama() {
         return bakimAciklama;
     }
 
