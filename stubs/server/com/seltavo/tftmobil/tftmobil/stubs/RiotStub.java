@@ -74,7 +74,7 @@ public final class RiotStub {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            in(ex);
+            drainRequestBody(ex);
             String raw = ex.getRequestURI().getRawPath();
             String query = ex.getRequestURI().getRawQuery();
             requests.add(ex.getRequestMethod() + " " + raw + (query == null ? "" : "?" + query));
@@ -254,7 +254,7 @@ public final class RiotStub {
 
     // ------------------------------------------------------------------ plumbing
 
-    private static void in(HttpExchange ex) throws IOException {
+    private static void drainRequestBody(HttpExchange ex) throws IOException {
         try (InputStream in = ex.getRequestBody()) {
             in.readAllBytes();
         }
