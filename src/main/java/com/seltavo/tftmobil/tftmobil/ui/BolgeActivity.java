@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.seltavo.tftmobil.tftmobil.R;
-import com.seltavo.tftmobil.tftmobil.api.models.TumVerilerModel;
 import com.seltavo.tftmobil.tftmobil.api.models.TurModel;
 import com.seltavo.tftmobil.tftmobil.helper.GameData;
 
@@ -31,13 +30,10 @@ public class BolgeActivity extends AppCompatActivity {
 
         }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        // These first instances are replaced inside the loop and never added.
-        Bundle bundle = new Bundle();
-        TurDetailFragment fragment = new TurDetailFragment();
         for (TurModel bolge: bolgeler
              ) {
-            fragment = new TurDetailFragment();
-            bundle = new Bundle();
+            TurDetailFragment fragment = new TurDetailFragment();
+            Bundle bundle = new Bundle();
             bundle.putInt("ID", bolge.getTurID());
             bundle.putString("paketAdi", getPackageName());
             fragment.setArguments(bundle);
@@ -57,12 +53,10 @@ public class BolgeActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        TumVerilerModel tumVeriler = GameData.tumVeriler;
-
         // With no loaded data the screen closes at once. The ad request above has already been
         // sent. A recreated screen, e.g. after rotation, gets its fragments back from the saved
         // state.
-        if(tumVeriler != null){
+        if(GameData.tumVeriler != null){
             if(savedInstanceState == null) loadRegionFragments();
         }
         else{

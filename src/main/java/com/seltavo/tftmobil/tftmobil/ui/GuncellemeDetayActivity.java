@@ -75,7 +75,6 @@ public class GuncellemeDetayActivity extends AppCompatActivity {
         webView.getSettings().setDisplayZoomControls(false);
 
         try{
-            webView.getSettings();
             webView.loadUrl(url);
         // Links tapped inside the page keep loading in this WebView rather than opening a browser.
         webView.setWebViewClient(new WebViewClient()

@@ -585,7 +585,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Intent intent;
-        String menuTitle = (String) item.getTitle();
 
         closeDrawer();
 

@@ -31,12 +31,10 @@ public class SinifActivity extends AppCompatActivity {
 
         android.app.FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment detailFragment = new TurDetailFragment();
-        Bundle bundle = new Bundle();
 
         for (TurModel sinif : classes) {
-            detailFragment = new TurDetailFragment();
-            bundle = new Bundle();
+            Fragment detailFragment = new TurDetailFragment();
+            Bundle bundle = new Bundle();
             bundle.putInt("ID", sinif.getTurID());
             bundle.putString("paketAdi", getPackageName());
             detailFragment.setArguments(bundle);
