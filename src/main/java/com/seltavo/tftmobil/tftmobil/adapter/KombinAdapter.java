@@ -141,7 +141,7 @@ public class KombinAdapter extends BaseAdapter {
 
         GridView gridView = convertView.findViewById(R.id.satirKombinSampiyonlar);
 
-        List<SampiyonModel> ts = new ArrayList<>();
+        List<SampiyonModel> kombintekiSampiyonlar = new ArrayList<>();
 
         // Champions are collected in GameData.tumVeriler order, not in the combination's order.
         // The break adds each champion at most once, even when the combination lists it twice.
@@ -150,7 +150,7 @@ public class KombinAdapter extends BaseAdapter {
             for (SampiyonKombinModel sk:kombin.getSampiyonKombin()
             ) {
                 if(sk.getSampiyonID() == si.getSampiyonID()){
-                    ts.add(si);
+                    kombintekiSampiyonlar.add(si);
                     break;
                 }
             }
@@ -158,7 +158,7 @@ public class KombinAdapter extends BaseAdapter {
 
         // A fresh adapter on every bind keeps a recycled row from showing the previous item's
         // champions.
-        SampiyonAdapter adapter = new SampiyonAdapter(context, ts);
+        SampiyonAdapter adapter = new SampiyonAdapter(context, kombintekiSampiyonlar);
         gridView.setAdapter(adapter);
 
         return convertView;

@@ -99,7 +99,7 @@ public class SampiyonKombinAdapter extends BaseAdapter
         resimTemel2.setImageResource(context.getResources().getIdentifier(kombin.getMalzeme().getResim().trim().toLowerCase(),"drawable", context.getPackageName()));
 
         MyGridView sampiyonlar = convertView.findViewById(R.id.satirKombinSampiyonlar);
-        List<SampiyonModel> s2 = new ArrayList<SampiyonModel>();
+        List<SampiyonModel> kombintekiSampiyonlar = new ArrayList<SampiyonModel>();
 
         // The outer loop runs over GameData, so grid order follows the GameData list. The break
         // adds each sampiyon at most once, even if its ID repeats in the kombin.
@@ -109,14 +109,14 @@ public class SampiyonKombinAdapter extends BaseAdapter
             {
                 if(sk.getSampiyonID() == s.getSampiyonID())
                 {
-                    s2.add(s);
+                    kombintekiSampiyonlar.add(s);
                     break;
                 }
             }
         }
 
 
-        SampiyonAdapter adapter = new SampiyonAdapter(context,s2);
+        SampiyonAdapter adapter = new SampiyonAdapter(context,kombintekiSampiyonlar);
         sampiyonlar.setAdapter(adapter);
 
         return convertView;

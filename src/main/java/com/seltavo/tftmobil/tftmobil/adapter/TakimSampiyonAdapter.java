@@ -95,8 +95,8 @@ public class TakimSampiyonAdapter extends BaseAdapter
         ImageView resim = convertView.findViewById(R.id.sampiyonGridResimKucukMalzeme);
         MyGridView grid = convertView.findViewById(R.id.satirSampiyonMalzemeGrid);
 
-        List<KombinModel> s2 = new ArrayList<KombinModel>();
-        TakimSampiyonModel s = new TakimSampiyonModel();
+        List<KombinModel> kombinler = new ArrayList<KombinModel>();
+        TakimSampiyonModel takimSampiyon = new TakimSampiyonModel();
 
         // Every sampiyon here came from a matching team entry, so this search always finds one and
         // the empty fallback is not reached. If a team lists the same sampiyon twice, both rows
@@ -105,20 +105,20 @@ public class TakimSampiyonAdapter extends BaseAdapter
         {
             if (sampiyon.getSampiyonID() == m.getSampiyonID())
             {
-                s = m;
+                takimSampiyon = m;
                 break;
             }
         }
 
         // Kombins are listed in the order of the team's malzeme entries, and a kombinID that
         // appears twice shows twice.
-        for (TakimMalzemeModel takimMalzeme : s.getTakimMalzeme())
+        for (TakimMalzemeModel takimMalzeme : takimSampiyon.getTakimMalzeme())
         {
             for (KombinModel kombin : GameData.tumVeriler.getKombinler())
             {
                 if (takimMalzeme.getKombinID() == kombin.getKombinID())
                 {
-                    s2.add(kombin);
+                    kombinler.add(kombin);
                 }
             }
 
@@ -126,7 +126,7 @@ public class TakimSampiyonAdapter extends BaseAdapter
 
         // A new nested adapter is built on each bind because the recycled row may have shown
         // another sampiyon.
-        KombinSmallAdapter adapterM = new KombinSmallAdapter(context, s2);
+        KombinSmallAdapter adapterM = new KombinSmallAdapter(context, kombinler);
         grid.setAdapter(adapterM);
 
         resim.setImageResource(context.getResources().getIdentifier(sampiyon.getResim()+ GameData.resimEki,"drawable", context.getPackageName()));
