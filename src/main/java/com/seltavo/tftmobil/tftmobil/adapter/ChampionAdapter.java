@@ -41,9 +41,9 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
     }
 
     //Methods
-    private void openDetail(String id) {
-        Log.d("test",id);
-        Object obj = DataLookup.findByResim(id);
+    private void openDetail(String resim) {
+        Log.d("test",resim);
+        Object obj = DataLookup.findByResim(resim);
         if (obj instanceof MalzemeModel) {
             MalzemeModel malzemeModel = (MalzemeModel)obj;
             MalzemeDialog malzemeDialogFragment = new MalzemeDialog();
@@ -113,33 +113,33 @@ public class ChampionAdapter extends RecyclerView.Adapter<ChampionAdapter.Champi
         holder.item3Image.setImageResource(0);
         holder.item3Image.setOnClickListener(null);
         if(dto.getItems().size()>0) {
-            String itemID1 = DataLookup.findResimByAsama(""+dto.getItems().get(0) );
-            holder.item1Image.setImageResource(context.getResources().getIdentifier(itemID1,"drawable",context.getPackageName()));
+            String itemResim1 = DataLookup.findResimByAsama(""+dto.getItems().get(0) );
+            holder.item1Image.setImageResource(context.getResources().getIdentifier(itemResim1,"drawable",context.getPackageName()));
             //set item1 click
             holder.item1Image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openDetail(itemID1);
+                    openDetail(itemResim1);
                 }
             });
             if(dto.getItems().size()>1){
-                String itemID2 = DataLookup.findResimByAsama(dto.getItems().get(1).toString());
-                holder.item2Image.setImageResource(context.getResources().getIdentifier(itemID2,"drawable",context.getPackageName()));
+                String itemResim2 = DataLookup.findResimByAsama(dto.getItems().get(1).toString());
+                holder.item2Image.setImageResource(context.getResources().getIdentifier(itemResim2,"drawable",context.getPackageName()));
                 //set item2 click
                 holder.item2Image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        openDetail(itemID2);
+                        openDetail(itemResim2);
                     }
                 });
                 if(dto.getItems().size()>2){
-                    String itemID3 = DataLookup.findResimByAsama(dto.getItems().get(2).toString());
-                    holder.item3Image.setImageResource(context.getResources().getIdentifier(itemID3,"drawable",context.getPackageName()));
+                    String itemResim3 = DataLookup.findResimByAsama(dto.getItems().get(2).toString());
+                    holder.item3Image.setImageResource(context.getResources().getIdentifier(itemResim3,"drawable",context.getPackageName()));
                     //set item3 click
                     holder.item3Image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            openDetail(itemID3);
+                            openDetail(itemResim3);
                         }
                     });
                 }
